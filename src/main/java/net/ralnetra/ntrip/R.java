@@ -1,0 +1,13 @@
+package net.ralnetra.ntrip;
+
+public final class R {
+    private R() {
+    }
+
+    public static final class string {
+        public static int app_name = 2131951660;
+
+        private string() {
+        }
+    }
+}

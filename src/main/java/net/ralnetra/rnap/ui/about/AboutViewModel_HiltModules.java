@@ -1,0 +1,44 @@
+package net.ralnetra.rnap.ui.about;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+public final class AboutViewModel_HiltModules {
+  private AboutViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * The value is always true; the entry only marks AboutViewModel as present, keyed lazily by
+     * its class.
+     */
+    @Provides
+    @IntoMap
+    @LazyClassKey(AboutViewModel.class)
+    public static boolean provide() {
+      return true;
+    }
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * Puts AboutViewModel into the ViewModel map under the same class key as KeyModule.
+     */
+    @Binds
+    @IntoMap
+    @LazyClassKey(AboutViewModel.class)
+    public abstract ViewModel binds(AboutViewModel vm);
+  }
+}

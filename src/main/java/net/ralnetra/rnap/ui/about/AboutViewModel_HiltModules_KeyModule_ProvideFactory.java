@@ -1,0 +1,27 @@
+package net.ralnetra.rnap.ui.about;
+
+import dagger.internal.Factory;
+
+public final class AboutViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
+  @Override
+  public Boolean get() {
+    return provide();
+  }
+
+  public static AboutViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    // Always the same stateless instance, created once on first use by the holder class.
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static boolean provide() {
+    return AboutViewModel_HiltModules.KeyModule.provide();
+  }
+
+  /**
+   * Holder idiom: the JVM builds INSTANCE only when this class first loads, with no explicit
+   * locking.
+   */
+  private static final class InstanceHolder {
+    private static final AboutViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new AboutViewModel_HiltModules_KeyModule_ProvideFactory();
+  }
+}

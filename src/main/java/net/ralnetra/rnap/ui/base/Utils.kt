@@ -1,0 +1,1 @@
+package net.ralnetra.rnap.ui.base

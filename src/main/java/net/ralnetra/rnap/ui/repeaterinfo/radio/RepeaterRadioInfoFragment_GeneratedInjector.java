@@ -1,0 +1,5 @@
+package net.ralnetra.rnap.ui.repeaterinfo.radio;
+
+public interface RepeaterRadioInfoFragment_GeneratedInjector {
+  void injectRepeaterRadioInfoFragment(RepeaterRadioInfoFragment repeaterRadioInfoFragment);
+}

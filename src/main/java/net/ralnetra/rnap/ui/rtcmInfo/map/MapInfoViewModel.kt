@@ -1,0 +1,12 @@
+package net.ralnetra.rnap.ui.rtcmInfo.map
+
+import androidx.lifecycle.ViewModel
+import javax.inject.Inject
+import net.ralnetra.rnap.manager.AppManager
+
+class MapInfoViewModel @Inject constructor(private val appManager: AppManager): ViewModel() {
+    fun getNmea(): String? {
+        // Null when no GPS info, position or sentence is stored yet.
+        return appManager.appState.gpsInfo?.position?.nmea
+    }
+}

@@ -1,0 +1,17 @@
+package net.ralnetra.rnap.ui.rtcmInfo.radio
+
+import androidx.lifecycle.ViewModel
+
+import javax.inject.Inject
+
+import net.ralnetra.rnap.manager.AppManager
+import net.ralnetra.rnap.models.RadioInfo
+
+class RadioInfoViewModel @Inject constructor(
+    private val appManager: AppManager
+) : ViewModel() {
+    /**
+     * Returns null when app state holds no radio info.
+     */
+    fun getRadioInfo(): RadioInfo? = appManager.appState.radioInfo
+}

@@ -1,0 +1,44 @@
+package net.ralnetra.rnap.ui.rtcmInfo.radio;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Module;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+public final class RadioInfoViewModel_HiltModules {
+  private RadioInfoViewModel_HiltModules() {
+  }
+
+  @Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * Enters the view model into the ViewModel map under its class key for Hilt creation.
+     */
+    @Binds
+    @IntoMap
+    @LazyClassKey(RadioInfoViewModel.class)
+    public abstract ViewModel binds(RadioInfoViewModel vm);
+  }
+
+  @Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * Registers the same class key in a Boolean map. The value is always true.
+     */
+    @Provides
+    @IntoMap
+    @LazyClassKey(RadioInfoViewModel.class)
+    public static boolean provide() {
+      return true;
+    }
+  }
+}

@@ -1,0 +1,28 @@
+package net.ralnetra.rnap.ui.rtcmwizard.ntrip;
+
+import dagger.internal.Factory;
+
+/**
+ * Stateless, so every create() call returns the same shared instance.
+ */
+public final class NtripViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
+  @Override
+  public Boolean get() {
+    return provide();
+  }
+
+  public static NtripViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static boolean provide() {
+    return NtripViewModel_HiltModules.KeyModule.provide();
+  }
+
+  /**
+   * The holder class delays building the shared instance until create() is first called.
+   */
+  private static final class InstanceHolder {
+    private static final NtripViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new NtripViewModel_HiltModules_KeyModule_ProvideFactory();
+  }
+}
