@@ -161,7 +161,7 @@ class MessageParser(private val data: List<String>) {
             CommandType.LICSTAT -> LicenseResponse.LicenseState(data[1] == "DEVICE LOCKED")
             CommandType.RTCM_SOURCETABLE -> {
                 val sourceTables: List<SourceTable> = parseSourceTable(data[1])
-                RTCMResponse.MountPoint(sourceTables)
+                RTCMResponse.MountPoint(sourceTables.toMutableList())
             }
             CommandType.CURDATE -> LicenseResponse.Date(data[1])
             else -> null
