@@ -38,6 +38,12 @@ import dagger.hilt.components.SingletonComponent;
 import dagger.hilt.internal.GeneratedComponent;
 
 import javax.inject.Singleton;
+import dagger.hilt.android.scopes.ActivityRetainedScoped;
+import dagger.hilt.android.scopes.ActivityScoped;
+import dagger.hilt.android.scopes.FragmentScoped;
+import dagger.hilt.android.scopes.ServiceScoped;
+import dagger.hilt.android.scopes.ViewModelScoped;
+import dagger.hilt.android.scopes.ViewScoped;
 
 import net.ralnetra.rnap.di.AppModule;
 import net.ralnetra.rnap.ui.about.AboutFragment_GeneratedInjector;
@@ -133,6 +139,7 @@ public final class MyApplication_HiltComponents {
           SimViewModel_HiltModules.KeyModule.class
       }
   )
+  @ActivityRetainedScoped
   public abstract static class ActivityRetainedC implements ActivityRetainedComponent,
       GeneratedComponent,
       HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint,
@@ -147,6 +154,7 @@ public final class MyApplication_HiltComponents {
    * No modules of its own, so ServiceC sees only the bindings of SingletonC.
    */
   @Subcomponent
+  @ServiceScoped
   public abstract static class ServiceC implements ServiceComponent, GeneratedComponent {
     @Subcomponent.Builder
     interface Builder extends ServiceComponentBuilder {
@@ -157,6 +165,7 @@ public final class MyApplication_HiltComponents {
    * No modules of its own. It adds no bindings beyond those of FragmentC and its ancestors.
    */
   @Subcomponent
+  @ViewScoped
   public abstract static class ViewWithFragmentC implements ViewWithFragmentComponent,
       GeneratedComponent {
     @Subcomponent.Builder
@@ -172,6 +181,7 @@ public final class MyApplication_HiltComponents {
   @Subcomponent(
       modules = ViewWithFragmentCBuilderModule.class
   )
+  @FragmentScoped
   public abstract static class FragmentC implements FragmentComponent, GeneratedComponent,
       AboutFragment_GeneratedInjector,
       DeviceInfoFragment_GeneratedInjector,
@@ -202,6 +212,7 @@ public final class MyApplication_HiltComponents {
    * it.
    */
   @Subcomponent
+  @ViewScoped
   public abstract static class ViewC implements ViewComponent, GeneratedComponent {
     @Subcomponent.Builder
     interface Builder extends ViewComponentBuilder {
@@ -233,6 +244,7 @@ public final class MyApplication_HiltComponents {
           SimViewModel_HiltModules.BindsModule.class
       }
   )
+  @ViewModelScoped
   public abstract static class ViewModelC implements ViewModelComponent, GeneratedComponent,
       HiltViewModelFactory.ViewModelFactoriesEntryPoint  {
     // ViewModelCBuilderModule binds this Builder under ViewModelComponentBuilder.
@@ -254,6 +266,7 @@ public final class MyApplication_HiltComponents {
           ViewCBuilderModule.class
       }
   )
+  @ActivityScoped
   public abstract static class ActivityC implements ActivityComponent, GeneratedComponent,
       BluetoothActivity_GeneratedInjector,
       MainActivity_GeneratedInjector,

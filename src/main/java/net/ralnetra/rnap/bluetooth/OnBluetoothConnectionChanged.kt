@@ -6,7 +6,7 @@ import android.bluetooth.BluetoothDevice
  * Connection lifecycle callbacks. BluetoothService reaches them by casting its ListenerRegister.
  */
 interface OnBluetoothConnectionChanged {
-    fun onBluetoothConnected(device: BluetoothDevice)
+    fun onBluetoothConnected(device: BluetoothDevice?)
     fun onBluetoothDisconnect(byUser: Boolean)
     /**
      * device is null when the error comes from closing the socket, and message is empty for a

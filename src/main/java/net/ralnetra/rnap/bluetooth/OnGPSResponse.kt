@@ -7,6 +7,6 @@ import net.ralnetra.connector.messages.gps.GPSResponse
  * there.
  */
 interface OnGPSResponse {
-    fun onGPSMode(mode: GPSResponse.GPSMode?)
-    fun onGPSPostion(gpsResponse: GPSResponse.GPSPosition?)
+    fun onGPSMode(mode: GPSResponse.GPSMode)
+    fun onGPSPostion(gpsResponse: GPSResponse.GPSPosition)
 }

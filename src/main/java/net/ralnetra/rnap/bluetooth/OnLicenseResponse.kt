@@ -9,7 +9,7 @@ import net.ralnetra.connector.messages.license.LicenseResponse
 interface OnLicenseResponse {
     fun onDate(response: LicenseResponse.Date)
     fun onLicenseDate(response: LicenseResponse.LicenseDate)
-    fun onLicenseState(response: LicenseResponse.LicenseState?)
+    fun onLicenseState(response: LicenseResponse.LicenseState)
 
 
 }

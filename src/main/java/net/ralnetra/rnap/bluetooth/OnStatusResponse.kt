@@ -6,13 +6,13 @@ package net.ralnetra.rnap.bluetooth
  */
 interface OnStatusResponse {
     fun onGetDeviceInfo(
-        deviceName: String?, deviceSerialNumber: String?,
-        generateDate: String?, productNumber: String?
+        deviceName: String, deviceSerialNumber: String,
+        generateDate: String, productNumber: String
     )
-    fun onGetDeviceVersion(deviceVersion: String?)
+    fun onGetDeviceVersion(deviceVersion: String)
     fun onGetStatus(
-        battery: String?, simIsReady: Boolean,
-        operationName: String?, strength: Double?, information: String?
+        battery: String, simIsReady: Boolean,
+        operationName: String, strength: Double?, information: String
     )
 
     fun onInitStatus(isInit: Boolean)

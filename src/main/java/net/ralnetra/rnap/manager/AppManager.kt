@@ -120,7 +120,7 @@ class AppManager @Inject constructor(
     override fun onGPSPostion(gpsResponse: GPSResponse.GPSPosition) {
         // Each position replaces the whole GPSInfo. No earlier fix is merged in.
         appState.gpsInfo = GPSInfo(
-                gpsResponse = gpsResponse
+                position = gpsResponse
             )
     }
 
@@ -139,11 +139,11 @@ class AppManager @Inject constructor(
     ) {
 
         appState.radioInfo = appState.radioInfo?.copy(
-            frequency = frequency,
-            customFreq = customFreq
+            sendfrequency = frequency,
+            sendCustomfrequency = customFreq
         ) ?: RadioInfo(
-            frequency = frequency,
-            customFreq = customFreq
+            sendfrequency = frequency,
+            sendCustomfrequency = customFreq
         )
     }
 
@@ -155,11 +155,11 @@ class AppManager @Inject constructor(
         // The receive frequency has its own fields, so it never overwrites the transmit values set
         // by onRadioSendFrequencyInfo.
         appState.radioInfo = appState.radioInfo?.copy(
-            receiveFrequency = frequency,
-            receiveCustomFreq = customFreq
+            receivefrequency = frequency,
+            receiveCustomfrequency = customFreq
         ) ?: RadioInfo(
-            receiveFrequency = frequency,
-            receiveCustomFreq = customFreq
+            receivefrequency = frequency,
+            receiveCustomfrequency = customFreq
         )
     }
 
@@ -237,9 +237,9 @@ class AppManager @Inject constructor(
 
     override fun onTestStatus(status: String) {
         appState.rtcmInfo = appState.rtcmInfo?.copy(
-            status = status
+            rtcmTestStatus = status
         ) ?: RTCMInfo(
-            status = status
+            rtcmTestStatus = status
         )
     }
 
@@ -265,25 +265,25 @@ class AppManager @Inject constructor(
         // Lock state, licence date and current date arrive as separate messages in any order. Each
         // one fills only its own field of LicenseInfo.
         appState.licenseInfo = appState.licenseInfo?.copy(
-            isLock = response.isLock()
+            isLock = response.isLock
         ) ?: LicenseInfo(
-            isLock = response.isLock()
+            isLock = response.isLock
         )
     }
 
     override fun onLicenseDate(response: LicenseResponse.LicenseDate) {
         appState.licenseInfo = appState.licenseInfo?.copy(
-            licenseDate = response.getLicenseDate()
+            licenseDate = response.licenseDate
         ) ?: LicenseInfo(
-            licenseDate = response.getLicenseDate()
+            licenseDate = response.licenseDate
         )
     }
 
     override fun onDate(response: LicenseResponse.Date) {
         appState.licenseInfo = appState.licenseInfo?.copy(
-            currentDate = response.getCurrentDate()
+            currentDate = response.currentDate
         ) ?: LicenseInfo(
-            currentDate = response.getCurrentDate()
+            currentDate = response.currentDate
         )
     }
 

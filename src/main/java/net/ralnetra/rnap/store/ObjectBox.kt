@@ -28,7 +28,7 @@ class ObjectBox(context: Context) {
         return ntripBox.addNtripProfile(ntripProfileProfile)
     }
 
-    fun getNtripProfile(profileId:Long):NtripProfile {
+    fun getNtripProfile(profileId:Long):NtripProfile? {
         return ntripBox.getNtripProfile(profileId)
     }
 

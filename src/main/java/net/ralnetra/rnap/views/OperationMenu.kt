@@ -265,7 +265,7 @@ class OperationMenu @JvmOverloads constructor(context: Context, attributeSet: At
      * only the visuals change, so a selection can be mirrored without notifying the listener.
      * Selecting the current item again fires the callback again.
      */
-    fun operationOffClickHandle(hasListener: Boolean = false, selectedItem: MenuItem? = null){
+    fun operationOffClickHandle(hasListener: Boolean = false, menuItem: MenuItem? = null){
         // Level 0 is the unselected background and level 1 the selected one. Every handler writes
         // only these two values.
         binding.operationOffDeviceInfo.background.level = 0
@@ -284,7 +284,7 @@ class OperationMenu @JvmOverloads constructor(context: Context, attributeSet: At
             ContextCompat.getColor(context, R.color.white), PorterDuff.Mode.SRC_IN
         )
 
-        selectedItem?.let {
+        menuItem?.let {
             when(it){
                 MenuItem.OPERATION_OFF_DEVICE_INFO -> {
                     binding.operationOffDeviceInfo.background.level = 1
@@ -314,7 +314,7 @@ class OperationMenu @JvmOverloads constructor(context: Context, attributeSet: At
      * Same reset-then-highlight rule for the seven RTCM wizard items. At most one stays
      * highlighted, and only device info and position can notify the listener.
      */
-    fun rtcmWizardClickHandle(hasListener: Boolean = false, selectedItem: MenuItem? = null){
+    fun rtcmWizardClickHandle(hasListener: Boolean = false, menuItem: MenuItem? = null){
         binding.rtcmWizardDeviceInfo.background.level = 0
         binding.rtcmWizardPosition.background.level = 0
         binding.rtcmWizardMap.background.level = 0
@@ -353,7 +353,7 @@ class OperationMenu @JvmOverloads constructor(context: Context, attributeSet: At
             ContextCompat.getColor(context, R.color.white), PorterDuff.Mode.SRC_IN
         )
 
-        selectedItem?.let {
+        menuItem?.let {
             when(it){
                 MenuItem.RTCM_WIZARD_DEVICE_INFO -> {
                     binding.rtcmWizardDeviceInfo.background.level = 1
@@ -417,7 +417,7 @@ class OperationMenu @JvmOverloads constructor(context: Context, attributeSet: At
      * Same reset-then-highlight rule for the three repeater wizard items. Only device info and
      * radio can notify the listener.
      */
-    fun repetearWizardClickHandle(hasListener: Boolean = false, selectedItem: MenuItem? = null){
+    fun repetearWizardClickHandle(hasListener: Boolean = false, menuItem: MenuItem? = null){
         binding.repeaterWizardDeviceInfo.background.level = 0
         binding.repeaterWizardRadio.background.level = 0
         binding.repeaterWizardSave.background.level = 0
@@ -436,7 +436,7 @@ class OperationMenu @JvmOverloads constructor(context: Context, attributeSet: At
             ContextCompat.getColor(context, R.color.white), PorterDuff.Mode.SRC_IN
         )
 
-        selectedItem?.let {
+        menuItem?.let {
             when(it){
                 MenuItem.REPEATER_WIZARD_DEVICE_INFO -> {
                     binding.repeaterWizardDeviceInfo.background.level = 1
@@ -471,7 +471,7 @@ class OperationMenu @JvmOverloads constructor(context: Context, attributeSet: At
      * Same reset-then-highlight rule for the four RTCM info items. All four notify the listener
      * when hasListener is true.
      */
-    fun rtcmInfoClickHandle(hasListener: Boolean = false, selectedItem: MenuItem? = null){
+    fun rtcmInfoClickHandle(hasListener: Boolean = false, menuItem: MenuItem? = null){
         binding.rtcmDeviceInfo.background.level = 0
         binding.rtcmMapInfo.background.level = 0
         binding.rtcmNtripInfo.background.level = 0
@@ -495,7 +495,7 @@ class OperationMenu @JvmOverloads constructor(context: Context, attributeSet: At
             ContextCompat.getColor(context, R.color.white), PorterDuff.Mode.SRC_IN
         )
 
-        selectedItem?.let {
+        menuItem?.let {
             when(it){
                 MenuItem.RTCM_DEVICE_INFO -> {
                     binding.rtcmDeviceInfo.background.level = 1
@@ -538,7 +538,7 @@ class OperationMenu @JvmOverloads constructor(context: Context, attributeSet: At
      * Same reset-then-highlight rule for the two repeater info items. Both notify the listener
      * when hasListener is true.
      */
-    fun repeaterInfoClickHandle(hasListener: Boolean = false, selectedItem: MenuItem? = null){
+    fun repeaterInfoClickHandle(hasListener: Boolean = false, menuItem: MenuItem? = null){
         binding.repeaterDeviceInfo.background.level = 0
         binding.repeaterRadioInfo.background.level = 0
 
@@ -552,7 +552,7 @@ class OperationMenu @JvmOverloads constructor(context: Context, attributeSet: At
             ContextCompat.getColor(context, R.color.white), PorterDuff.Mode.SRC_IN
         )
 
-        selectedItem?.let {
+        menuItem?.let {
             when(it){
                 MenuItem.REPEATER_DEVICE_INFO -> {
                     binding.repeaterDeviceInfo.background.level = 1

@@ -110,17 +110,17 @@ class AboutViewModel @Inject constructor(
     }
 
     fun getLicenseState(): Boolean? {
-        val licenseInfo = appManager.appState.licenseInfo
+        val licenseInfo = appManager.getAppState().licenseInfo
         return licenseInfo?.isLock
     }
 
     fun getLicenseDate(): String? {
-        val licenseInfo = appManager.appState.licenseInfo
+        val licenseInfo = appManager.getAppState().licenseInfo
         return licenseInfo?.licenseDate
     }
 
     fun getCurrentDate(): String? {
-        val licenseInfo = appManager.appState.licenseInfo
+        val licenseInfo = appManager.getAppState().licenseInfo
         return licenseInfo?.currentDate
     }
 

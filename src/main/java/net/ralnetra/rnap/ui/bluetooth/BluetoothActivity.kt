@@ -136,7 +136,7 @@ class BluetoothActivity : Hilt_BluetoothActivity() {
         binding.btnScan.setOnClickListener {
             doDiscovery()
         }
-        if (viewModel.isConnected)
+        if (viewModel.isConnected())
             enableConnecting(true)
 
         // Every hide of the progress dialog opens MainActivity and finishes this screen.
@@ -182,7 +182,7 @@ class BluetoothActivity : Hilt_BluetoothActivity() {
     }
 
     private fun handleConnection() {
-        if (!viewModel.isConnected) {
+        if (!viewModel.isConnected()) {
             val selectedRadioItem = radioGroup?.selectedItem
             if (selectedRadioItem == null) {
                 GeneralMessages.toastLong(
@@ -224,7 +224,7 @@ class BluetoothActivity : Hilt_BluetoothActivity() {
                 for (device in pairedDevices) {
                     // Only paired devices whose name contains "rnap", in any letter case, are
                     // listed.
-                    if (!device.name.toLowerCase(Locale.ROOT).contains("rnap"))
+                    if (!device.name.lowercase(Locale.ROOT).contains("rnap"))
                         continue
 
                     val radioItem =
@@ -232,7 +232,7 @@ class BluetoothActivity : Hilt_BluetoothActivity() {
                     radioItem.bindTag(device)
                     // While connected, only the last used device is listed, checked, and the loop
                     // stops at it.
-                    if (viewModel.isConnected) {
+                    if (viewModel.isConnected()) {
                         if (device.address == lastAddr) {
                             radioGroup?.setRadioChecked(radioItem)
                             mAdapter.addItem(radioItem)
@@ -278,7 +278,7 @@ class BluetoothActivity : Hilt_BluetoothActivity() {
             // paired and connected wording.
             val firstItem = mAdapter.getItem(0)
             if (firstItem != null)
-                (firstItem as ItemTextView).setTitle(getString(R.string.paired_devices))
+                (firstItem as ItemTextView).setTitle_2(getString(R.string.paired_devices))
             else
                 mAdapter.addItem(ItemTextView(getString(R.string.paired_devices)))
 
@@ -298,7 +298,7 @@ class BluetoothActivity : Hilt_BluetoothActivity() {
         } else {
             val firstItem = mAdapter.getItem(0)
             if (firstItem != null)
-                (firstItem as ItemTextView).setTitle(getString(R.string.connected_device))
+                (firstItem as ItemTextView).setTitle_2(getString(R.string.connected_device))
             else
                 mAdapter.addItem(ItemTextView(getString(R.string.connected_device)))
             // Info rows are re-added in this display order, after the header and divider.

@@ -1,5 +1,6 @@
 package net.ralnetra.rnap.ui.bluetooth
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import android.bluetooth.BluetoothDevice
 import android.content.Context
 import androidx.lifecycle.LiveData
@@ -32,6 +33,7 @@ import net.ralnetra.rnap.models.AppState
 import net.ralnetra.rnap.utils.Prefs
 import timber.log.Timber
 
+@HiltViewModel
 class BluetoothViewModel @Inject constructor(
     private val listenerRegister: ListenerRegister,
     private val bluetoothService: BluetoothService,
@@ -65,7 +67,7 @@ class BluetoothViewModel @Inject constructor(
     init {
         listenerRegister.register(this)
         // Seeds the state with an empty device name until a connect callback gives the real one.
-        _connected.value = Pair(bluetoothService.isConnected(), "")
+        _connected.value = Pair(bluetoothService.isConnected, "")
     }
 
     /**
@@ -73,13 +75,13 @@ class BluetoothViewModel @Inject constructor(
      */
     @get:JvmName("getRTCMState")
     val rtcmState: Boolean
-        get() = appManager.appState.rtcmInfo?.isOn ?: false
+        get() = appManager.getAppState().rtcmInfo?.isOn ?: false
 
     val repeaterState: RadioConfig.Repeater
-        get() = appManager.appState.radioInfo?.repeater ?: RadioConfig.Repeater.OFF
+        get() = appManager.getAppState().radioInfo?.repeater ?: RadioConfig.Repeater.OFF
 
     val licenseState: Boolean
-        get() = appManager.appState.licenseInfo?.isLock ?: false
+        get() = appManager.getAppState().licenseInfo?.isLock ?: false
 
     /**
      * Pairs with the registration in init so the listener is dropped with the ViewModel.
@@ -118,7 +120,7 @@ class BluetoothViewModel @Inject constructor(
             }
             Timber.d("set operation mode")
             setOperationMode()
-            Timber.d(appManager.appState.operationMode.toString())
+            Timber.d(appManager.getAppState().operationMode.toString())
             _showProgress.postValue(false)
         }
     }
@@ -250,7 +252,7 @@ class BluetoothViewModel @Inject constructor(
     }
 
     fun isConnected(): Boolean {
-        return bluetoothService.isConnected()
+        return bluetoothService.isConnected
     }
 
     fun connect(device: BluetoothDevice, context: Context) {

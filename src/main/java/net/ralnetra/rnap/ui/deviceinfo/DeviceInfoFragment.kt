@@ -18,7 +18,7 @@ import net.ralnetra.ui.items.ItemTextView
 
 @AndroidEntryPoint
 class DeviceInfoFragment :
-    BaseFragment<FragmentDeviceInfoBinding>(FragmentDeviceInfoBinding::inflate) {
+    Hilt_DeviceInfoFragment<FragmentDeviceInfoBinding>(FragmentDeviceInfoBinding::inflate) {
 
     private val viewModel: DeviceInfoViewModel by viewModels()
     private lateinit var operationMenu: OperationMenu
@@ -26,10 +26,10 @@ class DeviceInfoFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        if (viewModel.getOperationMode() == AppState.OperationMode.REPEATER)
+        if (viewModel.operationMode == AppState.OperationMode.REPEATER)
             invisibleSimStatus()
         lifecycleScope.launch {
-            viewModel.status
+            viewModel.getStatus()
         }
         viewModel.deviceInfo.observe(viewLifecycleOwner) { deviceInfo ->
             if (deviceInfo?.simIsReady == false)
@@ -90,7 +90,7 @@ class DeviceInfoFragment :
         )
         dialog.addItem(ItemTextView(getString(R.string.msg_locked)))
         dialog.addItem(ItemButtons(getString(R.string.about), getString(R.string.back),
-            onClickListener = { view ->
+            listener = { view ->
                 if (view.id == net.ralnetra.ui.R.id.item_btn1) {
                     // Only the about button updates the menu and navigates. Both buttons dismiss
                     // the dialog.

@@ -34,7 +34,7 @@ import timber.log.Timber
  * class is loaded and before any instance inflates a layout.
  */
 @AndroidEntryPoint
-class MainActivity : AppCompatActivity(), OperationMenu.ClickListener {
+class MainActivity : Hilt_MainActivity(), OperationMenu.ClickListener {
 
     companion object {
         /**
@@ -70,9 +70,9 @@ class MainActivity : AppCompatActivity(), OperationMenu.ClickListener {
 
         // The view model outlives configuration changes, so a recreated activity restores the
         // title and menu selection from operationMode instead of starting at OFF.
-        when (viewModel.operationMode) {
+        when (viewModel.getOperationMode()) {
             AppState.OperationMode.OFF -> {
-                binding.txtTitle.text = viewModel.getDeviceName()
+                binding.txtTitle.text = viewModel.deviceName
                 binding.operationMenu.setMenuState(OperationMenu.MenuState.OPERATION_OFF)
             }
 
@@ -181,8 +181,8 @@ class MainActivity : AppCompatActivity(), OperationMenu.ClickListener {
         val dialog = CustomDialog(this, R.string.exit_question)
         dialog.addItem(ItemTextView(getString(R.string.do_you_really_want_to_exit)))
         dialog.addItem(ItemButtons(
-            positiveTitle = getString(R.string.exit),
-            negativeTitle = getString(R.string.cancel),
+            title = getString(R.string.exit),
+            title2 = getString(R.string.cancel),
             listener = { v ->
                 if (v.id == net.ralnetra.ui.R.id.item_btn1) {
                     if (viewModel.isConnected()) viewModel.disconnect(true)
@@ -200,8 +200,8 @@ class MainActivity : AppCompatActivity(), OperationMenu.ClickListener {
         val dialog = CustomDialog(this, R.string.disconnect_question)
         dialog.addItem(ItemTextView(getString(R.string.do_you_really_want_to_disconnect_device)))
         dialog.addItem(ItemButtons(
-            positiveTitle = getString(R.string.disconnect),
-            negativeTitle = getString(R.string.cancel),
+            title = getString(R.string.disconnect),
+            title2 = getString(R.string.cancel),
             listener = { v ->
                 if (v.id == net.ralnetra.ui.R.id.item_btn1) {
                     if (viewModel.isConnected()) viewModel.disconnect(true)
@@ -218,11 +218,11 @@ class MainActivity : AppCompatActivity(), OperationMenu.ClickListener {
         val dialog = CustomDialog(this, R.string.exit_question)
         dialog.addItem(ItemTextView(getString(R.string.do_you_really_want_to_exit_setting)))
         dialog.addItem(ItemButtons(
-            positiveTitle = getString(R.string.exit),
-            negativeTitle = getString(R.string.cancel),
+            title = getString(R.string.exit),
+            title2 = getString(R.string.cancel),
             listener = { v ->
                 if (v.id == net.ralnetra.ui.R.id.item_btn1) {
-                    viewModel.operationMode = AppState.OperationMode.OFF
+                    viewModel.setOperationMode(AppState.OperationMode.OFF)
                     binding.operationMenu.setMenuState(OperationMenu.MenuState.OPERATION_OFF)
                     binding.operationMenu.operationOffClickHandle(
                         menuItem = OperationMenu.MenuItem.OPERATION_OFF_DEVICE_INFO
@@ -241,8 +241,8 @@ class MainActivity : AppCompatActivity(), OperationMenu.ClickListener {
         val dialog = CustomDialog(this, R.string.blt_disconnect)
         dialog.addItem(ItemTextView(getString(R.string.you_are_disconnected_waht_todo)))
         dialog.addItem(ItemButtons(
-            positiveTitle = getString(R.string.reconnect),
-            negativeTitle = getString(R.string.back),
+            title = getString(R.string.reconnect),
+            title2 = getString(R.string.back),
             listener = { v ->
                 if (v.id == net.ralnetra.ui.R.id.item_btn1) {
                     // The device address is read from the "address" preference. The trailing
@@ -266,7 +266,7 @@ class MainActivity : AppCompatActivity(), OperationMenu.ClickListener {
         // so repeated taps cannot stack a second instance.
         if (startStopDialogFragment != null) return
         startStopDialogFragment = StartStopDialogFragment(
-            viewModel.operationMode, viewModel.getRTCMState(),
+            viewModel.getOperationMode(), viewModel.getRTCMState(),
             viewModel.getRepeaterState(),  {
                 startStopDialogFragment = null
             }, {
@@ -288,7 +288,7 @@ class MainActivity : AppCompatActivity(), OperationMenu.ClickListener {
                 }
             }, {
                 lifecycleScope.launch {
-                    viewModel.repeater = false
+                    viewModel.setRepeater(false)
                     // The repeater flag is set first, and the request that carries it goes out 2 s
                     // later.
                     delay(2000)
@@ -296,7 +296,7 @@ class MainActivity : AppCompatActivity(), OperationMenu.ClickListener {
                 }
             }, {
                 lifecycleScope.launch {
-                    viewModel.repeater = true
+                    viewModel.setRepeater(true)
                     delay(2000)
                     viewModel.sendRepeaterRequest()
                 }
@@ -316,13 +316,13 @@ class MainActivity : AppCompatActivity(), OperationMenu.ClickListener {
                 // The menu and title switch to OFF at once. The device commands follow 1 s apart,
                 // and operationMode becomes OFF only after both have been issued.
                 binding.operationMenu.setMenuState(OperationMenu.MenuState.OPERATION_OFF)
-                binding.txtTitle.text = viewModel.getDeviceName()
+                binding.txtTitle.text = viewModel.deviceName
                 viewModel.stopRtcmTest()
-                viewModel.repeater = false
+                viewModel.setRepeater(false)
                 delay(1000)
                 viewModel.setOFFRTCMState()
                 delay(1000)
-                viewModel.operationMode = AppState.OperationMode.OFF
+                viewModel.setOperationMode(AppState.OperationMode.OFF)
                 binding.operationMenu.operationOffClickHandle(
                     menuItem = OperationMenu.MenuItem.OPERATION_OFF_DEVICE_INFO
                 )
@@ -404,8 +404,8 @@ class MainActivity : AppCompatActivity(), OperationMenu.ClickListener {
         val dialog = CustomDialog(this, R.string.warning)
         dialog.addItem(ItemTextView(getString(R.string.msg_locked)))
         dialog.addItem(ItemButtons(
-            positiveTitle = getString(R.string.about),
-            negativeTitle = getString(R.string.back),
+            title = getString(R.string.about),
+            title2 = getString(R.string.back),
             listener = { v ->
                 if (v.id == net.ralnetra.ui.R.id.item_btn1) {
                     binding.operationMenu.operationOffClickHandle(

@@ -1,5 +1,6 @@
 package net.ralnetra.rnap.ui.main
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import android.bluetooth.BluetoothDevice
 import android.os.Handler
 import android.os.Looper
@@ -24,6 +25,7 @@ import net.ralnetra.rnap.models.AppState
 import net.sf.marineapi.nmea.parser.SentenceFactory
 import net.sf.marineapi.nmea.sentence.GGASentence
 
+@HiltViewModel
 class MainViewModel @Inject constructor(
     val bluetoothService: BluetoothService,
     private val listenerRegister: ListenerRegister,
@@ -51,19 +53,19 @@ class MainViewModel @Inject constructor(
      * Read once at construction; it is empty when no device info exists yet and never updates
      * afterwards.
      */
-    val deviceName: String = appManager.appState.deviceInfo?.deviceName ?: ""
+    val deviceName: String = appManager.getAppState().deviceInfo?.deviceName ?: ""
 
     init {
         listenerRegister.register(this)
         rtcmTestRequest()
     }
 
-    fun getRTCMState(): Boolean = appManager.appState.rtcmInfo?.isOn ?: false
+    fun getRTCMState(): Boolean = appManager.getAppState().rtcmInfo?.isOn ?: false
     fun getRepeaterState(): RadioConfig.Repeater =
-        appManager.appState.radioInfo?.repeater ?: RadioConfig.Repeater.OFF
+        appManager.getAppState().radioInfo?.repeater ?: RadioConfig.Repeater.OFF
 
     fun getOperationMode(): AppState.OperationMode =
-        appManager.appState.operationMode ?: AppState.OperationMode.OFF
+        appManager.getAppState().operationMode ?: AppState.OperationMode.OFF
 
     override fun onCleared() {
         // Unregister first so the service stops calling back into a cleared ViewModel.
@@ -84,7 +86,7 @@ class MainViewModel @Inject constructor(
         _bluetoothConnection.postValue(ConnectionState(true, errorCode = errorCode))
     }
 
-    fun isConnected() = bluetoothService.isConnected()
+    fun isConnected() = bluetoothService.isConnected
 
     fun disconnect(byUser: Boolean) {
         bluetoothService.disconnect(byUser)
@@ -105,7 +107,7 @@ class MainViewModel @Inject constructor(
             // counts as zero satellites, so turning RTCM on is refused.
             val sats = try {
                 val parser = SentenceFactory.getInstance().createParser(
-                    appManager.appState.gpsInfo?.position?.nmea,
+                    appManager.getAppState().gpsInfo?.position?.nmea,
                 )
                 (parser as GGASentence).satelliteCount
             } catch (e: Exception) {
@@ -196,7 +198,7 @@ class MainViewModel @Inject constructor(
      * Returns null when no license info exists, which is distinct from false.
      */
     fun deviceIsLock(): Boolean? {
-        return appManager.appState.licenseInfo?.isLock
+        return appManager.getAppState().licenseInfo?.isLock
     }
 
     fun sendRepeaterRequest() = bluetoothService.sendRadioRequest(RadioRequest.RepeaterInfo)

@@ -38,7 +38,7 @@ class RadioRepeaterFragment :
         progressDialog.setStyle(ProgressDialog.STYLE_SPINNER)
         // Not cancelable, so the dialog closes only when showWaiting turns false.
         progressDialog.setCancelable(false)
-        currentSettingProfile = viewModel.getCurrentSetting()
+        currentSettingProfile = viewModel.currentSetting
 
         // Send and receive spinners share one frequency adapter
         val frequencyAdapter = arrayAdapter(RadioConfig.ChannelFrequency.values().map { it.title })
@@ -254,6 +254,6 @@ class RadioRepeaterFragment :
         // Configs.setCurrentProfileSettingSave below.
         val direction = RadioRepeaterFragmentDirections.actionRadioRepeaterFragmentToSaveFragment(1)
         findNavController().navigate(direction)
-        Configs.setCurrentProfileSettingSave(1)
+        Configs.currentProfileSettingSave = 1
     }
 }

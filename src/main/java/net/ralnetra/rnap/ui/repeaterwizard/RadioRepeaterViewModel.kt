@@ -1,5 +1,6 @@
 package net.ralnetra.rnap.ui.repeaterwizard
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -20,6 +21,7 @@ import net.ralnetra.rnap.store.models.SettingProfile
  * Asks the radio for its settings over Bluetooth and exposes each reply as LiveData; the replies
  * come back through the OnRadioResponse callbacks.
  */
+@HiltViewModel
 class RadioRepeaterViewModel @Inject constructor(
     private val appManager: AppManager,
     private val service: BluetoothService,

@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel;
 import dagger.Binds;
 import dagger.Module;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
 
@@ -23,6 +24,7 @@ public final class RadioRepeaterViewModel_HiltModules {
      */
     @Binds
     @IntoMap
+    @HiltViewModelMap
     @LazyClassKey(RadioRepeaterViewModel.class)
     public abstract ViewModel binds(RadioRepeaterViewModel vm);
   }
@@ -37,6 +39,7 @@ public final class RadioRepeaterViewModel_HiltModules {
      */
     @Provides
     @IntoMap
+    @HiltViewModelMap.KeySet
     @LazyClassKey(RadioRepeaterViewModel.class)
     public static boolean provide() {
       return true;

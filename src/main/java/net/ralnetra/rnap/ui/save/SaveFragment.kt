@@ -30,7 +30,7 @@ import net.ralnetra.ui.Toasty
 import timber.log.Timber
 
 @AndroidEntryPoint
-class SaveFragment : BaseFragment<FragmentSaveBinding>(FragmentSaveBinding::inflate) {
+class SaveFragment : Hilt_SaveFragment<FragmentSaveBinding>(FragmentSaveBinding::inflate) {
     /**
      * Zero selects the RTCM/NTRIP radio path in Back and Save & Start. Any other value selects the
      * repeater path.
@@ -56,7 +56,7 @@ class SaveFragment : BaseFragment<FragmentSaveBinding>(FragmentSaveBinding::infl
         // This fragment must be hosted by MainActivity, or this cast throws ClassCastException.
         operationMenu = (activity as MainActivity).binding.operationMenu
 
-        currentSettingProfile = viewModel.currentSetting
+        currentSettingProfile = viewModel.getCurrentSetting()
         Timber.e("Alex Test onViewCreated: ${currentSettingProfile?.id} | ${currentSettingProfile?.profileName}")
         settingType = args.wizardType
 
@@ -148,7 +148,7 @@ class SaveFragment : BaseFragment<FragmentSaveBinding>(FragmentSaveBinding::infl
         } else {
             // The duplicate check compares the current profile renamed to the typed name. If the
             // view model has no current setting, that check is skipped and the name is accepted.
-            val newProfile = viewModel.currentSetting?.copy(profileName = profileName)
+            val newProfile = viewModel.getCurrentSetting()?.copy(profileName = profileName)
             if (newProfile != null) {
                 if (viewModel.isSettingProfileExist(newProfile)) {
                     GeneralMessages.toastShort(

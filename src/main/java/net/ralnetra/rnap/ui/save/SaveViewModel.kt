@@ -1,5 +1,6 @@
 package net.ralnetra.rnap.ui.save
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -23,6 +24,7 @@ import net.ralnetra.rnap.store.converters.SettingType
 import net.ralnetra.rnap.store.models.SettingProfile
 import timber.log.Timber
 
+@HiltViewModel
 class SaveViewModel @Inject constructor(
     private val appManager: AppManager,
     private val objectBox: ObjectBox,
@@ -48,7 +50,7 @@ class SaveViewModel @Inject constructor(
         // Paired with unregister in onCleared so callbacks stop once the ViewModel is gone.
         listenerRegister.register(this)
         // Empty when no device info is present.
-        deviceName = appManager.appState.deviceInfo?.deviceName ?: ""
+        deviceName = appManager.getAppState().deviceInfo?.deviceName ?: ""
     }
 
     fun getCurrentSetting() = appManager.settingProfile
@@ -75,7 +77,7 @@ class SaveViewModel @Inject constructor(
     }
 
     fun setOperationMode(operationMode: AppState.OperationMode) {
-        appManager.appState.operationMode = operationMode
+        appManager.getAppState().operationMode = operationMode
     }
 
     fun setOFFRTCMState() {
@@ -186,15 +188,15 @@ class SaveViewModel @Inject constructor(
      * skipped; missing NTRIP target fields become an empty string, or RTCMPort.IR for the port.
      */
     fun setNtripRadioAppState() {
-        appManager.appState.radioInfo?.sendfrequency =
+        appManager.getAppState().radioInfo?.sendfrequency =
             appManager.settingProfile?.channelFrequencyTx
-        appManager.appState.radioInfo?.sendCustomfrequency =
+        appManager.getAppState().radioInfo?.sendCustomfrequency =
             appManager.settingProfile?.customFreqTx
-        appManager.appState.radioInfo?.protocol = appManager.settingProfile?.protocol
-        appManager.appState.radioInfo?.powerLevel = appManager.settingProfile?.powerLevel
-        appManager.appState.radioInfo?.fec = appManager.settingProfile?.fec
+        appManager.getAppState().radioInfo?.protocol = appManager.settingProfile?.protocol
+        appManager.getAppState().radioInfo?.powerLevel = appManager.settingProfile?.powerLevel
+        appManager.getAppState().radioInfo?.fec = appManager.settingProfile?.fec
 
-        appManager.appState.rtcmInfo?.config = RTCMResponse.Config(
+        appManager.getAppState().rtcmInfo?.config = RTCMResponse.Config(
             appManager.settingProfile?.ntripProfile?.target?.ip ?: "",
             appManager.settingProfile?.ntripProfile?.target?.port ?: "",
             appManager.settingProfile?.ntripProfile?.target?.mountPoint ?: "",
@@ -202,7 +204,7 @@ class SaveViewModel @Inject constructor(
             appManager.settingProfile?.ntripProfile?.target?.pass ?: "",
             appManager.settingProfile?.ntripProfile?.target?.rtcmPort ?: RTCMPort.IR,
         )
-        appManager.appState.rtcmInfo?.on = true
+        appManager.getAppState().rtcmInfo?.isOn = true
     }
 
     /**
@@ -234,18 +236,18 @@ class SaveViewModel @Inject constructor(
     }
 
     fun setRepeaterAppState() {
-        appManager.appState.radioInfo?.sendfrequency =
+        appManager.getAppState().radioInfo?.sendfrequency =
             appManager.settingProfile?.channelFrequencyTx
-        appManager.appState.radioInfo?.sendCustomfrequency =
+        appManager.getAppState().radioInfo?.sendCustomfrequency =
             appManager.settingProfile?.customFreqTx
-        appManager.appState.radioInfo?.receivefrequency =
+        appManager.getAppState().radioInfo?.receivefrequency =
             appManager.settingProfile?.channelFrequencyRx
-        appManager.appState.radioInfo?.receiveCustomfrequency =
+        appManager.getAppState().radioInfo?.receiveCustomfrequency =
             appManager.settingProfile?.customFreqRx
-        appManager.appState.radioInfo?.protocol = appManager.settingProfile?.protocol
-        appManager.appState.radioInfo?.powerLevel = appManager.settingProfile?.powerLevel
-        appManager.appState.radioInfo?.fec = appManager.settingProfile?.fec
-        appManager.appState.radioInfo?.repeater = appManager.settingProfile?.repeater
+        appManager.getAppState().radioInfo?.protocol = appManager.settingProfile?.protocol
+        appManager.getAppState().radioInfo?.powerLevel = appManager.settingProfile?.powerLevel
+        appManager.getAppState().radioInfo?.fec = appManager.settingProfile?.fec
+        appManager.getAppState().radioInfo?.repeater = appManager.settingProfile?.repeater
     }
 
     /**

@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel;
 import dagger.Binds;
 import dagger.Module;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
 
@@ -25,6 +26,7 @@ public final class SaveViewModel_HiltModules {
     // factory can create it.
     @Binds
     @IntoMap
+    @HiltViewModelMap
     @LazyClassKey(SaveViewModel.class)
     public abstract ViewModel binds(SaveViewModel vm);
   }
@@ -41,6 +43,7 @@ public final class SaveViewModel_HiltModules {
     // Only the map key matters here; the value is always true.
     @Provides
     @IntoMap
+    @HiltViewModelMap.KeySet
     @LazyClassKey(SaveViewModel.class)
     public static boolean provide() {
       return true;

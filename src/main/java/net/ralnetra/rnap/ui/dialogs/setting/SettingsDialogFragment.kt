@@ -25,7 +25,7 @@ import net.ralnetra.rnap.utils.arrayAdapter
 class SettingsDialogFragment(
     val onDismissListener: () -> Unit,
     val onOperationModeClicked: (Int) -> Unit
-) : BottomSheetDialogFragment() {
+) : Hilt_SettingsDialogFragment() {
 
     /**
      * Values passed to onOperationModeClicked; a stored profile's SettingType maps to the same

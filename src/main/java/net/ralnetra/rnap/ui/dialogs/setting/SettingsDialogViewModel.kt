@@ -1,5 +1,6 @@
 package net.ralnetra.rnap.ui.dialogs.setting
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import android.content.Context
 import androidx.lifecycle.ViewModel
 import javax.inject.Inject
@@ -8,6 +9,7 @@ import net.ralnetra.rnap.manager.NtripConfigManager
 import net.ralnetra.rnap.store.ObjectBox
 import net.ralnetra.rnap.store.models.SettingProfile
 
+@HiltViewModel
 class SettingsDialogViewModel @Inject constructor(
     private val objectBox: ObjectBox,
     val appManager: AppManager
@@ -24,7 +26,7 @@ class SettingsDialogViewModel @Inject constructor(
 
     fun settingsProfileNames(): List<SettingProfile> {
         // If allSettings is null, an empty list is returned with no placeholder.
-        val settings = objectBox.allSettings?.toMutableList()
+        val settings = objectBox.getAllSettings()?.toMutableList()
 
         // Trailing placeholder entry that lets the user start a new profile
         settings?.add(

@@ -1,5 +1,6 @@
 package net.ralnetra.rnap.ui.repeaterinfo.radio
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -10,6 +11,7 @@ import net.ralnetra.rnap.manager.AppManager
 import net.ralnetra.rnap.manager.ListenerRegister
 import net.ralnetra.rnap.models.RadioInfo
 
+@HiltViewModel
 class RepeaterRadioInfoViewModel @Inject constructor(
     private val appManager: AppManager,
     private val listenerRegister: ListenerRegister,
@@ -30,7 +32,7 @@ class RepeaterRadioInfoViewModel @Inject constructor(
      * Read from app state on every access, never cached here.
      */
     val radioInfo: RadioInfo?
-        get() = appManager.appState.radioInfo
+        get() = appManager.getAppState().radioInfo
 
     override fun onCleared() {
         listenerRegister.unregister(this)

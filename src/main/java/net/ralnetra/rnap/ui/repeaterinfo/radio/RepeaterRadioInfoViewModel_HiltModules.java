@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
 
@@ -18,6 +19,7 @@ public final class RepeaterRadioInfoViewModel_HiltModules {
      */
     @Provides
     @IntoMap
+    @HiltViewModelMap.KeySet
     @LazyClassKey(RepeaterRadioInfoViewModel.class)
     public static boolean provide() {
       return true;
@@ -35,6 +37,7 @@ public final class RepeaterRadioInfoViewModel_HiltModules {
      */
     @Binds
     @IntoMap
+    @HiltViewModelMap
     @LazyClassKey(RepeaterRadioInfoViewModel.class)
     public abstract ViewModel binds(RepeaterRadioInfoViewModel vm);
   }

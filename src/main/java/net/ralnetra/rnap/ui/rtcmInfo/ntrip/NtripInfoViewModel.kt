@@ -1,5 +1,6 @@
 package net.ralnetra.rnap.ui.rtcmInfo.ntrip
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import android.content.Context
 
 import androidx.lifecycle.ViewModel
@@ -9,6 +10,7 @@ import javax.inject.Inject
 import net.ralnetra.rnap.manager.AppManager
 import net.ralnetra.rnap.manager.NtripConfigManager
 
+@HiltViewModel
 class NtripInfoViewModel @Inject constructor(private val appManager: AppManager) : ViewModel() {
     /**
      * Stays null until prepareConfigList runs.
@@ -29,5 +31,5 @@ class NtripInfoViewModel @Inject constructor(private val appManager: AppManager)
         configList = NtripConfigManager.restoreConfig(context)
     }
 
-    fun getRtcmInfo() = appManager.appState.rtcmInfo?.config
+    fun getRtcmInfo() = appManager.getAppState().rtcmInfo?.config
 }

@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel;
 import dagger.Binds;
 import dagger.Module;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
 
@@ -22,6 +23,7 @@ public final class NtripInfoViewModel_HiltModules {
      */
     @Binds
     @IntoMap
+    @HiltViewModelMap
     @LazyClassKey(NtripInfoViewModel.class)
     public abstract ViewModel binds(NtripInfoViewModel vm);
   }
@@ -36,6 +38,7 @@ public final class NtripInfoViewModel_HiltModules {
      */
     @Provides
     @IntoMap
+    @HiltViewModelMap.KeySet
     @LazyClassKey(NtripInfoViewModel.class)
     public static boolean provide() {
       return true;

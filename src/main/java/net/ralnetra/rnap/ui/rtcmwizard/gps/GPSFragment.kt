@@ -116,7 +116,7 @@ class GPSFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         operationMenu = (activity as MainActivity).binding.operationMenu
-        viewModel.positionMode
+        viewModel.getPositionMode()
         initGPSTracker()
         // Not cancelable, so it stays up while onSet sends commands and only goes away before
         // navigating.
@@ -130,7 +130,7 @@ class GPSFragment :
         // Going back marks the device-info step in the menu before popping this screen.
         binding.btnBack.setOnClickListener {
             operationMenu.rtcmWizardClickHandle(
-                currentFragmentLabelID = OperationMenu.MenuItem.RTCM_WIZARD_DEVICE_INFO
+                menuItem = OperationMenu.MenuItem.RTCM_WIZARD_DEVICE_INFO
             )
             findNavController().popBackStack()
         }
@@ -259,7 +259,7 @@ class GPSFragment :
             }
             // The menu is moved to the map step before navigating, so both stay in step.
             operationMenu.rtcmWizardClickHandle(
-                currentFragmentLabelID = OperationMenu.MenuItem.RTCM_WIZARD_MAP
+                menuItem = OperationMenu.MenuItem.RTCM_WIZARD_MAP
             )
             setGpsProgressDialog.dismiss()
             findNavController().navigate(GPSFragmentDirections.actionNavGpsFragmentToMapFragment())

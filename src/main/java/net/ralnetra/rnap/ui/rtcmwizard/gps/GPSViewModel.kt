@@ -1,5 +1,6 @@
 package net.ralnetra.rnap.ui.rtcmwizard.gps
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import android.location.Location
 
 import androidx.lifecycle.LiveData
@@ -30,6 +31,7 @@ import net.sf.marineapi.nmea.util.Position
 import net.sf.marineapi.nmea.util.Time
 import net.sf.marineapi.nmea.util.Units
 
+@HiltViewModel
 class GPSViewModel @Inject constructor(
         private val service: BluetoothService,
         private val listenerRegister: ListenerRegister,
@@ -108,7 +110,7 @@ class GPSViewModel @Inject constructor(
 
     fun setGPSMode(external: Boolean) {
         // The profile is updated before the request is sent, whatever the device replies.
-        appManager.settingProfile?.external = external
+        appManager.settingProfile?.isExternal = external
         service.sendGPSRequest(GPSRequest.SetPositionMode(external))
     }
 

@@ -62,7 +62,7 @@ class NtripFragment : Hilt_NtripFragment<FragmentNtripBinding>(FragmentNtripBind
     }
 
     //region Profiles
-    binding.profileName.setAdapter(arrayAdapter(this, viewModel.profileNames(requireContext()).map { it.profileName }))
+    binding.profileName.setAdapter(arrayAdapter(viewModel.profileNames(requireContext()).map { it.profileName }))
     binding.profileName.selection = 0
     binding.profileName.setOnItemSelectedListener(object : MaterialSpinner.OnItemSelectedListener {
       override fun onItemSelected(materialSpinner: MaterialSpinner, view: View?, i: Int, l: Long) {
@@ -75,7 +75,7 @@ class NtripFragment : Hilt_NtripFragment<FragmentNtripBinding>(FragmentNtripBind
     })
     //endregion Profiles
 
-    currentSettingProfile = viewModel.currentSetting
+    currentSettingProfile = viewModel.getCurrentSetting()
     // A named saved setting fills the fields directly. It also seeds the mount point list with its
     // single stored mount point, so Next can be pressed without fetching the source table again.
     currentSettingProfile?.let {
@@ -89,14 +89,14 @@ class NtripFragment : Hilt_NtripFragment<FragmentNtripBinding>(FragmentNtripBind
           clear()
           this.add(0, (it.ntripProfile.target as NtripProfile).mountPoint)
         }
-        binding.actMountPoints.setAdapter(arrayAdapter(this, mountPointList))
+        binding.actMountPoints.setAdapter(arrayAdapter(mountPointList))
         binding.actMountPoints.selection = 0
       }
     }
 
     val port = RTCMPort.values()
 
-    binding.actDevicePorts.setAdapter(arrayAdapter(this, port.map { it.title }))
+    binding.actDevicePorts.setAdapter(arrayAdapter(port.map { it.title }))
     binding.actDevicePorts.selection = 0
 
     //region bottomButtons
@@ -159,37 +159,37 @@ class NtripFragment : Hilt_NtripFragment<FragmentNtripBinding>(FragmentNtripBind
         profileName = profileName,
         ip = ip,
         port = port.toInt(),
-        user = user,
-        pass = pass,
+        username = user,
+        password = pass,
         mountPoint = mountPoint,
-        devicePort = rtcmPort
+        rtcmPort = rtcmPort
       )
 
       lifecycleScope.launch {
         //region  SetRTCMConfig
-        viewModel.setRTCM(ip = ip, port = port.toInt(), user = user, pass = pass, mountPoint = mountPoint, devicePort = rtcmPort)
+        viewModel.setRTCM(ip = ip, port = port.toInt(), username = user, password = pass, mountPoint = mountPoint, rtcmPort = rtcmPort)
         //endregion  SetRTCMConfig
         // region SaveRTCMConfig
         viewModel.updateProfile(
           context = requireContext(),
           ip = ip,
           port = port.toInt(),
-          user = user,
-          pass = pass,
+          username = user,
+          password = pass,
           mountPoint = mountPoint,
-          currentProfileName = viewModel.getProfileName(binding.profileName.selection)
+          profileName = viewModel.getProfileName(binding.profileName.selection)
         )
         // endregion SaveRTCMConfig
       }
 
-      operationMenu.rtcmWizardClickHandle(item = OperationMenu.MenuItem.RTCM_WIZARD_RADIO)
+      operationMenu.rtcmWizardClickHandle(menuItem = OperationMenu.MenuItem.RTCM_WIZARD_RADIO)
 
       findNavController().navigate(NtripFragmentDirections.actionNtripFragmentToRadioFragment())
     }
 
     binding.btnBack.setOnClickListener {
 
-      operationMenu.rtcmWizardClickHandle(item = OperationMenu.MenuItem.RTCM_WIZARD_SIM)
+      operationMenu.rtcmWizardClickHandle(menuItem = OperationMenu.MenuItem.RTCM_WIZARD_SIM)
 
       findNavController().popBackStack()
     }
@@ -245,7 +245,7 @@ class NtripFragment : Hilt_NtripFragment<FragmentNtripBinding>(FragmentNtripBind
         progressDialog.justShow()
 
         //region  SetRTCMConfig
-        viewModel.setRTCM(ip = ip, port = port.toInt(), user = user, pass = pass, mountPoint = mountPoint, devicePort = rtcmPort)
+        viewModel.setRTCM(ip = ip, port = port.toInt(), username = user, password = pass, mountPoint = mountPoint, rtcmPort = rtcmPort)
         //endregion  SetRTCMConfig
 
         // region SaveRTCMConfig
@@ -253,10 +253,10 @@ class NtripFragment : Hilt_NtripFragment<FragmentNtripBinding>(FragmentNtripBind
           context = requireContext(),
           ip = ip,
           port = port.toInt(),
-          user = user,
-          pass = pass,
+          username = user,
+          password = pass,
           mountPoint = mountPoint,
-          currentProfileName = viewModel.getProfileName(binding.profileName.selection)
+          profileName = viewModel.getProfileName(binding.profileName.selection)
         )
         // endregion SaveRTCMConfig
 
@@ -330,7 +330,7 @@ class NtripFragment : Hilt_NtripFragment<FragmentNtripBinding>(FragmentNtripBind
       else{
         mountPointList = sourceTable.map { it.name }.toMutableList()
         recievedSourceTable = mountPointList.isNotEmpty()
-        binding.actMountPoints.setAdapter(arrayAdapter(this@NtripFragment, mountPointList))
+        binding.actMountPoints.setAdapter(arrayAdapter(mountPointList))
         val index = mountPointList.indexOf(lastConfig?.mountPoint)
         binding.actMountPoints.selection = if (index > -1) index else 0
       }
@@ -354,7 +354,7 @@ class NtripFragment : Hilt_NtripFragment<FragmentNtripBinding>(FragmentNtripBind
       // Mount points belong to the previous caster, so the list is emptied once a new address is
       // chosen.
       mountPointList.clear()
-      binding.actMountPoints.setAdapter(arrayAdapter(this, mountPointList))
+      binding.actMountPoints.setAdapter(arrayAdapter(mountPointList))
       binding.actMountPoints.selection = 0
     })
 
@@ -430,7 +430,7 @@ class NtripFragment : Hilt_NtripFragment<FragmentNtripBinding>(FragmentNtripBind
     }
 
     fragment.mountPointList = sourceTable.srcs.map { it.name }.toMutableList()
-    fragment.binding.actMountPoints.setAdapter(arrayAdapter(fragment, fragment.mountPointList))
+    fragment.binding.actMountPoints.setAdapter(fragment.arrayAdapter(fragment.mountPointList))
     fragment.binding.actMountPoints.selection = fragment.mountPointList.indexOf(fragment.lastConfig?.mountPoint)
 
   }
@@ -558,7 +558,7 @@ class NtripFragment : Hilt_NtripFragment<FragmentNtripBinding>(FragmentNtripBind
 
   private fun refreshProfiles() {
     val context = requireContext()
-    binding.profileName.setAdapter(arrayAdapter(this, viewModel.profileNames(context).map { it.profileName }))
+    binding.profileName.setAdapter(arrayAdapter(viewModel.profileNames(context).map { it.profileName }))
     // Applies the stored profile index and refills the fields explicitly, so the form matches the
     // rebuilt list.
     viewModel.getProfileIndex().let {
@@ -571,7 +571,7 @@ class NtripFragment : Hilt_NtripFragment<FragmentNtripBinding>(FragmentNtripBind
     // A change of profile clears the mount point list, because fetched mount points belong to the
     // previous profile's caster.
     mountPointList.clear()
-    binding.actMountPoints.setAdapter(arrayAdapter(this, mountPointList))
+    binding.actMountPoints.setAdapter(arrayAdapter(mountPointList))
     binding.actMountPoints.selection = 0
     viewModel.getProfile(pos)?.let {
       // Null profile fields become empty text, so the validation checks report them as missing.

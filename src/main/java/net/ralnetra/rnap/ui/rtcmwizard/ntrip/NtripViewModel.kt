@@ -1,5 +1,6 @@
 package net.ralnetra.rnap.ui.rtcmwizard.ntrip
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import android.content.Context
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -29,6 +30,7 @@ import timber.log.Timber
  * Receiver replies arrive through the OnRTCMResponse callbacks and are republished as LiveData, so
  * the instance must stay registered with listenerRegister for its whole life.
  */
+@HiltViewModel
 class NtripViewModel @Inject constructor(
     private val service: BluetoothService,
     private val listenerRegister: ListenerRegister,
@@ -128,7 +130,7 @@ class NtripViewModel @Inject constructor(
             // RTCM can only be turned on while the receiver sees satellites
             val satNum = try {
                 (SentenceFactory.getInstance()
-                    .createParser(appManager.appState.gpsInfo?.position?.nmea) as GGASentence).satelliteCount
+                    .createParser(appManager.getAppState().gpsInfo?.position?.nmea) as GGASentence).satelliteCount
             } catch (e: Exception) {
                 // A parse failure of any kind, including a missing position or a non-GGA sentence,
                 // counts as zero satellites.
@@ -283,7 +285,7 @@ class NtripViewModel @Inject constructor(
     }
 
     fun getRTCMState(): Boolean {
-        return appManager.appState.rtcmInfo?.isOn ?: false
+        return appManager.getAppState().rtcmInfo?.isOn ?: false
     }
 
     suspend fun getMountPointsAgain(ip: String, port: String, onFinish: () -> Unit) {

@@ -40,7 +40,7 @@ class RadioFragment :
             setCancelable(false)
         }
 
-        currentSettingProfile = viewModel.currentSetting
+        currentSettingProfile = viewModel.getCurrentSetting()
 
         //fill spinners
         binding.msSendFrequency.adapter =
@@ -204,7 +204,7 @@ class RadioFragment :
             RadioFragmentDirections
                 .actionRadioFragmentToSaveFragment(0))
 
-        Configs.setCurrentProfileSettingSave(0)
+        Configs.currentProfileSettingSave = 0
     }
 
 }

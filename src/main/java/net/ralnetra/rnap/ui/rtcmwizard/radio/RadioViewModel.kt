@@ -1,5 +1,6 @@
 package net.ralnetra.rnap.ui.rtcmwizard.radio
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -29,6 +30,7 @@ import net.ralnetra.rnap.store.models.SettingProfile
  * Reads the radio's transmit settings over Bluetooth for the wizard and writes the chosen ones
  * into the current setting profile.
  */
+@HiltViewModel
 class RadioViewModel @Inject constructor(
     private val appManager: AppManager,
     private val service: BluetoothService,

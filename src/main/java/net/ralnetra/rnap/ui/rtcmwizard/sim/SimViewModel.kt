@@ -1,5 +1,6 @@
 package net.ralnetra.rnap.ui.rtcmwizard.sim
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -24,6 +25,7 @@ import net.ralnetra.rnap.models.GSMInfo
  * Mirrors the last known device and GSM info as LiveData and sends GSM and RTCM requests over the
  * Bluetooth service. It stays registered for GSM responses until onCleared.
  */
+@HiltViewModel
 class SimViewModel @Inject constructor(
     private val appManager: AppManager,
     private val service: BluetoothService,
@@ -52,10 +54,10 @@ class SimViewModel @Inject constructor(
         listenerRegister.register(this)
         // Seeds observers from the cached app state. Nothing is posted when a cached value is
         // null.
-        appManager.appState.deviceInfo?.let {
+        appManager.getAppState().deviceInfo?.let {
             _deviceInfo.postValue(it)
         }
-        appManager.appState.gsmInfo?.let {
+        appManager.getAppState().gsmInfo?.let {
             _gsmInfo.postValue(it)
         }
     }
