@@ -191,7 +191,7 @@ abstract class BaseHolder(val itemType: Int) {
          */
         private set
 
-    abstract fun onBind(holder: RecyclerView.ViewHolder?)
+    abstract fun onBind(holder: RecyclerView.ViewHolder)
 
     fun bindTag(tag: Any?) {
         this.tag = tag

@@ -128,7 +128,7 @@ class CustomDialog @JvmOverloads constructor(
 
         // The title is copied into the view only here. A setTitle call after the first show does
         // not update it.
-        if (title != null) findViewById<TextView>(R.id.title).text = title
+        if (title != null) findViewById<TextView>(R.id.title)!!.text = title
 
         window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_UNCHANGED)
 
@@ -176,7 +176,7 @@ class CustomDialog @JvmOverloads constructor(
     }
 
     fun getItem(position: Int): BaseHolder {
-        return adapter.getItem(position)
+        return adapter.getItem(position)!!
     }
 
     fun notifyDataSetChanged() {

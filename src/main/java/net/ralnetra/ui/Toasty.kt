@@ -126,8 +126,8 @@ object Toasty {
         val currentToast = Toast.makeText(context, "", duration)
         val toastLayout = (context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater)
                 .inflate(R.layout.toast_layout, null)
-        val toastIcon = toastLayout.findViewById<ImageView>(R.id.toast_icon)
-        val toastTextView = toastLayout.findViewById<TextView>(R.id.toast_text)
+        val toastIcon = toastLayout.findViewById<ImageView>(R.id.toast_icon)!!
+        val toastTextView = toastLayout.findViewById<TextView>(R.id.toast_text)!!
 
         val drawableFrame = when (shouldTint) {
             true -> tint9PatchDrawableFrame(context, tintColor)

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import net.ralnetra.ui.R;
-import net.ralnetra.ui.views.MaterialSpinner;
+import com.tiper.MaterialSpinner;
 
 /**
  * A view binding class for the item_spinner.xml layout file.

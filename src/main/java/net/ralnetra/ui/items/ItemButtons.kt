@@ -78,8 +78,8 @@ class ItemButtons(
     }
 
     class CustomViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-        val btn1: AppCompatButton = view.findViewById(R.id.item_btn1)
-        val btn2: AppCompatButton = view.findViewById(R.id.item_btn2)
-        val btn3: AppCompatButton = view.findViewById(R.id.item_btn3)
+        val btn1: AppCompatButton = view.findViewById(R.id.item_btn1)!!
+        val btn2: AppCompatButton = view.findViewById(R.id.item_btn2)!!
+        val btn3: AppCompatButton = view.findViewById(R.id.item_btn3)!!
     }
 }

@@ -49,7 +49,7 @@ class ItemSelectableTableRow(
 
     override fun onBind(holder: RecyclerView.ViewHolder) {
         holder as CustomViewHolder
-        val layout = holder.parent.findViewById<LinearLayout>(R.id.linearLayout)
+        val layout = holder.parent.findViewById<LinearLayout>(R.id.linearLayout)!!
         layout.removeAllViews()
         /**
          * Even positions get a light stripe: alpha 10 of 255, about 4% black.

@@ -7,7 +7,7 @@ import androidx.appcompat.R
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.RecyclerView
 import net.ralnetra.ui.BaseHolder
-import net.ralnetra.ui.views.MaterialSpinner
+import com.tiper.MaterialSpinner
 
 class ItemSpinner @JvmOverloads constructor(
         var title: String?,
@@ -103,9 +103,9 @@ class ItemSpinner @JvmOverloads constructor(
     }
 
     class CustomViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-        val tvCaption: AppCompatTextView = view.findViewById(net.ralnetra.ui.R.id.item_caption)
-        val spinner: MaterialSpinner = view.findViewById(net.ralnetra.ui.R.id.item_spinner)
-        val textLayout: LinearLayout = view.findViewById(net.ralnetra.ui.R.id.text)
+        val tvCaption: AppCompatTextView = view.findViewById(net.ralnetra.ui.R.id.item_caption)!!
+        val spinner: MaterialSpinner = view.findViewById(net.ralnetra.ui.R.id.item_spinner)!!
+        val textLayout: LinearLayout = view.findViewById(net.ralnetra.ui.R.id.text)!!
 
     }
 

@@ -183,14 +183,14 @@ class ItemTextView(title: String, caption: String?, isKeyValue: Boolean, isSingl
      * are both looked up.
      */
     class CustomViewHolder(val parent: View) : RecyclerView.ViewHolder(parent) {
-        val tvTitle: TextView = parent.findViewById(R.id.item_title)
-        val tvCaption: TextView = parent.findViewById(R.id.item_caption)
-        val image: ImageViewHeight = parent.findViewById(R.id.item_image)
-        val tvTitle2: TextView = parent.findViewById(R.id.item_title2)
-        val tvCaption2: TextView = parent.findViewById(R.id.item_caption2)
-        val image2: ImageViewHeight = parent.findViewById(R.id.item_image2)
-        val llTwoLine: LinearLayout = parent.findViewById(R.id.ll_two_line)
-        val clOneLine: ConstraintLayout = parent.findViewById(R.id.cl_one_line)
+        val tvTitle: TextView = parent.findViewById(R.id.item_title)!!
+        val tvCaption: TextView = parent.findViewById(R.id.item_caption)!!
+        val image: ImageViewHeight = parent.findViewById(R.id.item_image)!!
+        val tvTitle2: TextView = parent.findViewById(R.id.item_title2)!!
+        val tvCaption2: TextView = parent.findViewById(R.id.item_caption2)!!
+        val image2: ImageViewHeight = parent.findViewById(R.id.item_image2)!!
+        val llTwoLine: LinearLayout = parent.findViewById(R.id.ll_two_line)!!
+        val clOneLine: ConstraintLayout = parent.findViewById(R.id.cl_one_line)!!
 
     }
 
