@@ -19,7 +19,7 @@ class ActivityAbout : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_basic_layout)
-        val toolbar: Toolbar = findViewById<Toolbar>(R.id.toolbar_top)
+        val toolbar: Toolbar = findViewById<Toolbar>(R.id.toolbar_top)!!
         setSupportActionBar(toolbar)
         toolbar.setNavigationIcon(R.drawable.ic_round_arrow_back_24)
         toolbar.setNavigationOnClickListener { onBackPressed() }

@@ -46,6 +46,7 @@ data class SettingProfile (@Id var id: Long = 0,
      * Declared outside the constructor, so equals, hashCode, toString and copy ignore this
      * relation, and a copy starts with an empty ToOne.
      */
+    @JvmField
     var ntripProfile: ToOne<NtripProfile> = ToOne(this, SettingProfile_.ntripProfile)
 
     /** Set by SettingProfileCursor; ToOne reaches the store through it. */
