@@ -43,7 +43,7 @@ public class Ntrip {
     private OutputStream nos;
     private AtomicBoolean srcReq = new AtomicBoolean(false);
     private final int AUTO_RECONNECT_RETRY_COUNT = 3;
-    private int autoReconnectRetriesLeft =3;
+    private volatile int autoReconnectRetriesLeft =3;
     /**
      * Built with the Looper of the constructing thread, so Ntrip must be created on a Looper
      * thread and every callback runs there. The listener for a message type must be set before its
@@ -382,10 +382,10 @@ public class Ntrip {
      */
     public void disconnect() {
         try {
+            autoReconnectRetriesLeft = 0;
             if(nis != null) {
                 nis.close();
             }
-            autoReconnectRetriesLeft = 0;
         } catch (IOException e) {
             e.printStackTrace();
         }
