@@ -1,0 +1,40 @@
+package net.ralnetra.rnap
+
+import android.widget.TextView
+import net.ralnetra.standin.RnapDevice
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class ConnectTest {
+    private lateinit var device: RnapDevice
+
+    @Before
+    fun setUp() {
+        AppDriver.grantPermissions()
+        device = RnapDevice.bond("RNAP-1001")
+    }
+
+    @After
+    fun tearDown() = device.close()
+
+    @Test
+    fun connectRunsTheHandshakeAndOpensTheOperationOffMenu() {
+        val main = AppDriver.connect(device).get()
+        assertTrue(device.requests.containsAll(listOf("GET,INITRNAP", "GET,STATUS", "GET,LICSTAT", "GET,DEVICEINFO")))
+        assertEquals(device.model, main.findViewById<TextView>(R.id.txt_title)!!.text.toString())
+        assertTrue(main.findViewById<android.view.View>(R.id.cl_operation_off)!!.isShown)
+    }
+
+    @Test
+    fun connectWithNoDeviceSelectedSaysSo() {
+        val launcher = AppDriver.launcher().get()
+        launcher.findViewById<android.view.View>(R.id.btn_connect)!!.performClick()
+        assertEquals(launcher.getString(R.string.blt_dev_not_selected), AppDriver.latestToast())
+    }
+}
