@@ -67,4 +67,33 @@ object AppDriver {
         check(waitFor { shadowOf(launcher).peekNextStartedActivity() != null }) { "MainActivity did not open: ${device.requests} ${latestToast()}" }
         return Robolectric.buildActivity(MainActivity::class.java, shadowOf(launcher).nextStartedActivity).setup()
     }
+
+    /** The screen the navigation host shows now. */
+    fun currentScreen(main: MainActivity): androidx.fragment.app.Fragment =
+        (main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as androidx.navigation.fragment.NavHostFragment)
+            .childFragmentManager.primaryNavigationFragment!!
+
+    /** The view of the bottom sheet (a DialogFragment) MainActivity shows now. */
+    fun sheet(main: MainActivity): View? =
+        main.supportFragmentManager.fragments.lastOrNull { it is androidx.fragment.app.DialogFragment && it.isAdded }?.view
+
+    /** Taps button [id] (item_btn1, item_btn2) of the confirmation dialog on screen. */
+    fun tapDialogButton(id: Int) {
+        val dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog()!!
+        waitFor(2000) { dialog.findViewById<View>(id) != null }
+        dialog.findViewById<View>(id)!!.performClick()
+        waitFor(500) { false }
+    }
+
+    /**
+     * Opens the settings sheet as MainActivity does once the licence check has passed (the
+     * stand-in stays locked), then picks "Create New Profile" and the repeater.
+     */
+    fun openRepeaterWizard(main: MainActivity) {
+        MainActivity::class.java.getDeclaredMethod("showSettingsDialog").apply { isAccessible = true }.invoke(main)
+        check(waitFor(2000) { sheet(main) != null }) { "no settings sheet" }
+        sheet(main)!!.findViewById<View>(R.id.btn_next)!!.performClick()
+        sheet(main)!!.findViewById<View>(R.id.btn_repeater)!!.performClick()
+        check(waitFor(2000) { main.navController.currentDestination?.id == R.id.nav_radioRepeaterFragment }) { "no repeater wizard" }
+    }
 }

@@ -176,7 +176,7 @@ class RadioRepeaterViewModel @Inject constructor(
     override fun onRadioAirBaudrateInfo(baudrate: RadioConfig.Baudrate) {}
     override fun onRadioChannelInfo(channel: RadioConfig.Channel) {}
 
-    override fun onRadioSetStatus(isOk: Boolean) {}
+    override fun onRadioSetStatus(isOk: Boolean) { _setStatus.postValue(isOk) }
 
     fun cancelRadioRequestsJob() {
         job?.cancel()
