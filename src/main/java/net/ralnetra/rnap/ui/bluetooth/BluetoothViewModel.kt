@@ -130,6 +130,7 @@ class BluetoothViewModel @Inject constructor(
         canSend = false
         bluetoothService.sendStatusRequest(StatusRequest.GetStatus)
         waitAndStart()
+        canSend = false
         bluetoothService.sendLicenseRequest(LicenseRequest.GetLicenseState)
         while (!canSend && System.currentTimeMillis() - start < 60000L) {
             delay(100)
