@@ -272,6 +272,7 @@ class SaveViewModel @Inject constructor(
      */
     override fun onRadioSetStatus(isOk: Boolean) {
         canSend = true
+        _setStatus.postValue(isOk)
         Timber.d("Radio status")
     }
 
