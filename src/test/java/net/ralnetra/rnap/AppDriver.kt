@@ -25,12 +25,12 @@ object AppDriver {
 
     /**
      * Runs the main looper until [done] holds or [millis] of real time pass, moving the app's clock
-     * on five times as fast as the real one; the device's and the app's own threads go on meanwhile.
+     * on twice as fast as the real one; the device's and the app's own threads go on meanwhile.
      */
     fun waitFor(millis: Long = 20000, done: () -> Boolean): Boolean {
         val end = java.lang.System.nanoTime() + millis * 1_000_000
         while (java.lang.System.nanoTime() < end) {
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+            ShadowLooper.idleMainLooper(40, TimeUnit.MILLISECONDS)
             if (done()) return true
             Thread.sleep(20)
         }

@@ -4,6 +4,7 @@ import android.widget.TextView
 import net.ralnetra.standin.RnapDevice
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -27,6 +28,8 @@ class ConnectTest {
     fun connectRunsTheHandshakeAndOpensTheOperationOffMenu() {
         val main = AppDriver.connect(device).get()
         assertTrue(device.requests.containsAll(listOf("GET,INITRNAP", "GET,STATUS", "GET,LICSTAT", "GET,DEVICEINFO")))
+        // the device is locked: the handshake puts the app in mode OFF without asking for RTCM
+        assertFalse(device.requests.contains("GET,GETRTCMDATA"))
         assertEquals(device.model, main.findViewById<TextView>(R.id.txt_title)!!.text.toString())
         assertTrue(main.findViewById<android.view.View>(R.id.cl_operation_off)!!.isShown)
     }
