@@ -1,29 +1,15 @@
 package net.ralnetra.rnap
 
 import android.widget.TextView
-import net.ralnetra.standin.RnapDevice
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
-class ConnectTest {
-    private lateinit var device: RnapDevice
-
-    @Before
-    fun setUp() {
-        AppDriver.grantPermissions()
-        device = RnapDevice.bond("RNAP-1001")
-    }
-
-    @After
-    fun tearDown() = device.close()
-
+class ConnectTest : DeviceTest() {
     @Test
     fun connectRunsTheHandshakeAndOpensTheOperationOffMenu() {
         val main = AppDriver.connect(device).get()

@@ -4,12 +4,9 @@ import android.bluetooth.BluetoothAdapter
 import android.view.View
 import net.ralnetra.rnap.ui.bluetooth.BluetoothActivity
 import net.ralnetra.rnap.ui.main.MainActivity
-import net.ralnetra.standin.RnapDevice
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -18,18 +15,7 @@ import org.robolectric.shadows.ShadowDialog
 
 /** Job: reconnect after a drop, disconnect, and exit from MainActivity. */
 @RunWith(RobolectricTestRunner::class)
-class ConnectionLossTest {
-    private lateinit var device: RnapDevice
-
-    @Before
-    fun setUp() {
-        AppDriver.grantPermissions()
-        device = RnapDevice.bond("RNAP-1001")
-    }
-
-    @After
-    fun tearDown() = device.close()
-
+class ConnectionLossTest : DeviceTest() {
     private fun dialogSays(text: Int, main: MainActivity) = ShadowDialog.getLatestDialog()?.let { d ->
         d.isShowing && AppDriver.views(d.window!!.decorView, android.widget.TextView::class.java).any { it.text == main.getString(text) }
     } == true

@@ -4,8 +4,6 @@ import android.widget.TextView
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
-import net.ralnetra.standin.RnapDevice
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -13,15 +11,9 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
-class DeviceInfoTest {
-    private val device = RnapDevice.bond("RNAP-1001")
-
-    @After
-    fun tearDown() = device.close()
-
+class DeviceInfoTest : DeviceTest() {
     @Test
     fun startScreenShowsTheDeviceAndSetsAnUnsetClock() {
-        AppDriver.grantPermissions()
         val main = AppDriver.connect(device).get()
         fun text(id: Int) = main.findViewById<TextView>(id)!!.text.toString()
         val today = SimpleDateFormat("yyyyMMdd", Locale.ENGLISH).format(Date())

@@ -7,10 +7,8 @@ import androidx.navigation.findNavController
 import net.ralnetra.rnap.ui.main.MainActivity
 import net.ralnetra.standin.RnapDevice
 import net.ralnetra.ui.CustomDialog
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -18,18 +16,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 
 @RunWith(RobolectricTestRunner::class)
-class LicenceTest {
-    private lateinit var device: RnapDevice
-
-    @Before
-    fun setUp() {
-        AppDriver.grantPermissions()
-        device = RnapDevice.bond("RNAP-1001")
-    }
-
-    @After
-    fun tearDown() = device.close()
-
+class LicenceTest : DeviceTest() {
     private fun destination(main: MainActivity) = main.findNavController(R.id.nav_host_fragment).currentDestination?.id
 
     @Test

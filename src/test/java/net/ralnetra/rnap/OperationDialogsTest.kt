@@ -4,12 +4,9 @@ import android.view.View
 import net.ralnetra.rnap.models.AppState
 import net.ralnetra.rnap.ui.main.MainActivity
 import net.ralnetra.rnap.views.OperationMenu
-import net.ralnetra.standin.RnapDevice
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -19,18 +16,7 @@ import org.robolectric.RobolectricTestRunner
  * SaveFragment's Save & Start sets it (the stand-in stays locked).
  */
 @RunWith(RobolectricTestRunner::class)
-class OperationDialogsTest {
-    private lateinit var device: RnapDevice
-
-    @Before
-    fun setUp() {
-        AppDriver.grantPermissions()
-        device = RnapDevice.bond("RNAP-1001")
-    }
-
-    @After
-    fun tearDown() = device.close()
-
+class OperationDialogsTest : DeviceTest() {
     private fun run(main: MainActivity, mode: AppState.OperationMode, menu: OperationMenu.MenuState) {
         main.viewModel.setOperationMode(mode)
         main.binding.operationMenu.setMenuState(menu)

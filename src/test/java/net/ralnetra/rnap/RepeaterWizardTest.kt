@@ -5,8 +5,6 @@ import android.widget.EditText
 import com.tiper.MaterialSpinner
 import net.ralnetra.rnap.models.AppState
 import net.ralnetra.rnap.ui.save.SaveFragment
-import net.ralnetra.standin.RnapDevice
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -16,22 +14,15 @@ import org.robolectric.RobolectricTestRunner
 
 /** Job: the repeater wizard, its Save & Start, and a frequency left empty. */
 @RunWith(RobolectricTestRunner::class)
-class RepeaterWizardTest {
-    private lateinit var device: RnapDevice
-
+class RepeaterWizardTest : DeviceTest() {
     @Before
     fun setUp() {
-        AppDriver.grantPermissions()
-        device = RnapDevice.bond("RNAP-1001")
         device.txFrequency = "435.00000" // not a channel: CUSTOM
         device.rxFrequency = "434.86250" // CH 5
         device.power = "L"
         device.protocol = "SOUTH"
         device.fec = "OFF"
     }
-
-    @After
-    fun tearDown() = device.close()
 
     private fun wizardReadsDone() =
         device.requests.dropWhile { it != "GET,RADIOCFG,TX" }.contains("GET,RADIOCFG,RPT")

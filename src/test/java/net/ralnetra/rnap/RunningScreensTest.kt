@@ -8,14 +8,10 @@ import net.ralnetra.rnap.manager.NtripConfigManager
 import net.ralnetra.rnap.models.AppState
 import net.ralnetra.rnap.ui.main.MainActivity
 import net.ralnetra.rnap.views.OperationMenu
-import net.ralnetra.standin.NtripCaster
-import net.ralnetra.standin.RnapDevice
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -27,23 +23,7 @@ import org.robolectric.RobolectricTestRunner
  * sets them.
  */
 @RunWith(RobolectricTestRunner::class)
-class RunningScreensTest {
-    private lateinit var device: RnapDevice
-    private lateinit var caster: NtripCaster
-
-    @Before
-    fun setUp() {
-        AppDriver.grantPermissions()
-        caster = NtripCaster().start()
-        device = RnapDevice.bond("RNAP-1001")
-    }
-
-    @After
-    fun tearDown() {
-        device.close()
-        caster.close()
-    }
-
+class RunningScreensTest : DeviceTest(withCaster = true) {
     private fun readAsTheHandshakeDoes(main: MainActivity, vararg extra: Any) {
         val service = main.viewModel.bluetoothService
         val before = device.requests.size

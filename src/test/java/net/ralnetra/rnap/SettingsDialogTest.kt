@@ -10,29 +10,15 @@ import net.ralnetra.rnap.store.models.SettingProfile
 import net.ralnetra.rnap.ui.dialogs.setting.SettingsDialogFragment
 import net.ralnetra.rnap.ui.dialogs.setting.SettingsDialogViewModel
 import net.ralnetra.rnap.ui.main.MainActivity
-import net.ralnetra.standin.RnapDevice
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 
 @RunWith(RobolectricTestRunner::class)
-class SettingsDialogTest {
-    private lateinit var device: RnapDevice
-
-    @Before
-    fun setUp() {
-        AppDriver.grantPermissions()
-        device = RnapDevice.bond("RNAP-1001")
-    }
-
-    @After
-    fun tearDown() = device.close()
-
+class SettingsDialogTest : DeviceTest() {
     /** The stand-in stays locked, so the dialog is opened the way MainActivity opens it once its lock check passes. */
     private fun openSettings(main: MainActivity): SettingsDialogFragment {
         MainActivity::class.java.getDeclaredMethod("showSettingsDialog").apply { isAccessible = true }.invoke(main)

@@ -24,13 +24,10 @@ import net.ralnetra.rnap.ui.rtcmwizard.ntrip.NtripFragment
 import net.ralnetra.rnap.ui.rtcmwizard.radio.RadioFragment
 import net.ralnetra.rnap.ui.rtcmwizard.sim.SimFragment
 import net.ralnetra.rnap.ui.save.SaveFragment
-import net.ralnetra.standin.NtripCaster
 import net.ralnetra.standin.RnapDevice
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.osmdroid.views.overlay.Marker
@@ -45,23 +42,7 @@ import org.robolectric.shadows.ShadowToast
  * licence check: it opens the settings dialog as MainActivity does once the check passes.
  */
 @RunWith(RobolectricTestRunner::class)
-class WizardTest {
-    private lateinit var device: RnapDevice
-    private lateinit var caster: NtripCaster
-
-    @Before
-    fun setUp() {
-        AppDriver.grantPermissions()
-        caster = NtripCaster().start()
-        device = RnapDevice.bond("RNAP-1001")
-    }
-
-    @After
-    fun tearDown() {
-        device.close()
-        caster.close()
-    }
-
+class WizardTest : DeviceTest(withCaster = true) {
     @Test
     fun wholePassSavesAndStartsNtripRadio() {
         val main = AppDriver.connect(device).get()
