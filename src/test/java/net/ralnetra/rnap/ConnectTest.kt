@@ -1,5 +1,9 @@
 package net.ralnetra.rnap
 
+import android.bluetooth.BluetoothAdapter
+import android.bluetooth.BluetoothDevice
+import android.content.Intent
+import android.view.View
 import android.widget.TextView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -7,6 +11,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class ConnectTest : DeviceTest() {
@@ -25,5 +30,19 @@ class ConnectTest : DeviceTest() {
         val launcher = AppDriver.launcher().get()
         launcher.findViewById<android.view.View>(R.id.btn_connect)!!.performClick()
         assertEquals(launcher.getString(R.string.blt_dev_not_selected), AppDriver.latestToast())
+    }
+
+    @Test
+    fun scanListsEachFoundRnapDeviceOnce() {
+        val launcher = AppDriver.launcher().get()
+        launcher.findViewById<View>(R.id.btn_scan)!!.performClick()
+        fun found(address: String, name: String) = launcher.sendBroadcast(Intent(BluetoothDevice.ACTION_FOUND).putExtra(
+            BluetoothDevice.EXTRA_DEVICE, BluetoothAdapter.getDefaultAdapter().getRemoteDevice(address).also { shadowOf(it).setName(name) }))
+        found("02:00:00:00:20:02", "RNAP-2002")
+        found("02:00:00:00:20:02", "RNAP-2002")
+        found("02:00:00:00:30:03", "Headset")
+        AppDriver.waitFor(1000) { false }
+        val texts = AppDriver.screenTexts(launcher)
+        assertEquals(listOf(launcher.getString(R.string.other_devices), "RNAP-2002"), texts.filter { it == "RNAP-2002" || it == "Headset" || it == launcher.getString(R.string.other_devices) })
     }
 }
