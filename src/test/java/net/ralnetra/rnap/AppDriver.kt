@@ -86,11 +86,16 @@ object AppDriver {
     }
 
     /**
-     * Opens the settings sheet as MainActivity does once the licence check has passed (the
-     * stand-in stays locked), then picks "Create New Profile" and the repeater.
+     * Opens the settings sheet the way MainActivity does once its licence check has passed: the
+     * stand-in stays locked, so tests and tries of what lies behind the check begin here.
      */
-    fun openRepeaterWizard(main: MainActivity) {
+    fun openSettings(main: MainActivity) {
         MainActivity::class.java.getDeclaredMethod("showSettingsDialog").apply { isAccessible = true }.invoke(main)
+    }
+
+    /** Opens the settings sheet behind the licence check, then picks "Create New Profile" and the repeater. */
+    fun openRepeaterWizard(main: MainActivity) {
+        openSettings(main)
         check(waitFor(2000) { sheet(main) != null }) { "no settings sheet" }
         sheet(main)!!.findViewById<View>(R.id.btn_next)!!.performClick()
         sheet(main)!!.findViewById<View>(R.id.btn_repeater)!!.performClick()

@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowLooper
 class SettingsDialogTest : DeviceTest() {
     /** The stand-in stays locked, so the dialog is opened the way MainActivity opens it once its lock check passes. */
     private fun openSettings(main: MainActivity): SettingsDialogFragment {
-        MainActivity::class.java.getDeclaredMethod("showSettingsDialog").apply { isAccessible = true }.invoke(main)
+        AppDriver.openSettings(main)
         ShadowLooper.idleMainLooper()
         return main.supportFragmentManager.fragments.filterIsInstance<SettingsDialogFragment>().single()
     }

@@ -289,7 +289,7 @@ class WizardTest : DeviceTest(withCaster = true) {
 
     /** Opens the settings dialog as MainActivity does once the licence check passes. */
     private fun startWizard(main: MainActivity, profile: String?) {
-        MainActivity::class.java.getDeclaredMethod("showSettingsDialog").apply { isAccessible = true }.invoke(main)
+        AppDriver.openSettings(main)
         val sheet = sheet<SettingsDialogFragment>(main)
         val profiles = sheet.v<MaterialSpinner>(R.id.select_profile)
         if (profile == null) {
