@@ -9,12 +9,10 @@
 #     and a stub of the API 30-35 framework resources is built from the android-all jar (1c).
 #  2. Links the app's res/ plus every AAR's res/ into <build>/resources.ap_ (the binary resources
 #     Robolectric loads) against the API 29 framework-res.apk plus that stub; the symbols go to
-#     <build>/aapt/R.txt.
-#     Default tool: aapt2. ANDROID_AAPT=aapt selects aapt v1, which needs three rewrites of the AARs'
-#     res/ and cannot give attr any type id but 0x7f01 (see the report).
+#     <build>/aapt/R.txt. It then pins each id of the checked-in R classes (--r-java) whose
+#     resource the table holds to its checked-in value and links again (2b).
 #  3. Writes one R class per AAR package, holding that AAR's symbols with the final ids of step 2,
-#     into <build>/generated-sources/aar-r. The app's own R classes are checked in and not generated:
-#     res/values/public.xml pins their ids.
+#     into <build>/generated-sources/aar-r. The app's own R classes are checked in and not generated.
 set -euo pipefail
 
 build=target
@@ -34,7 +32,7 @@ while [ $# -gt 0 ]; do
     *) echo "android-res.sh: unknown argument $1" >&2; exit 2 ;;
   esac
 done
-tool=${ANDROID_AAPT:-aapt2}
+tool=aapt2
 fw=${ANDROID_FRAMEWORK_RES:-/usr/share/android-framework-res/framework-res.apk}
 command -v "$tool" >/dev/null || { echo "android-res.sh: $tool missing: apt-get install aapt" >&2; exit 1; }
 [ -f "$fw" ] || { echo "android-res.sh: $fw missing: apt-get install android-framework-res" >&2; exit 1; }
@@ -81,7 +79,7 @@ done
 #     Robolectric's SDK 35 framework resources have. (The jar's own resources.arsc cannot be the -I:
 #     Debian's aapt2 10 cannot read its SDK 35 table format.) Rebuilt only when an input is newer.
 fwextra=()
-if [ -n "$androidjar" ] && [ "$tool" = aapt2 ]; then
+if [ -n "$androidjar" ]; then
   [ -f "$androidjar" ] || { echo "android-res.sh: $androidjar missing" >&2; exit 1; }
   stub=$build/android-stub
   if [ ! -s "$stub/android-stub.apk" ] || [ "$androidjar" -nt "$stub/android-stub.apk" ] ||
