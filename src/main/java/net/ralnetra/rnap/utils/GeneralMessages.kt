@@ -65,7 +65,6 @@ object GeneralMessages {
     fun toastLong(context: Context, msgId: Int, type: Toasty.Type) = context.toastLong(msgId, type)
     fun toastLong(context: Context, msg: String, type: Toasty.Type) = context.toastLong(msg, type)
     fun toastLong(fragment: Fragment, msgId: Int, type: Toasty.Type) = fragment.toastLong(msgId, type)
-    fun toastShort(context: Context, msgId: Int, type: Toasty.Type) = context.toastShort(msgId, type)
     fun toastShort(context: Context, msg: String, type: Toasty.Type) = context.toastShort(msg, type)
     fun toastShort(fragment: Fragment, msgId: Int, type: Toasty.Type) = fragment.toastShort(msgId, type)
     fun toastShort(fragment: Fragment, msg: String, type: Toasty.Type) = fragment.toastShort(msg, type)
