@@ -52,13 +52,13 @@ class RepeaterWizardTest : DeviceTest() {
 
         assertTrue(AppDriver.waitFor { main.navController.currentDestination?.id == R.id.nav_device_info && main.findViewById<View>(R.id.cl_repeater_info)!!.isShown })
         assertTrue(device.requests.containsAll(listOf("SET,RADIOCFG,TX 435.00000", "SET,RADIOCFG,RX 434.86250",
-            "SET,RADIOCFG,PRT SOUTH", "SET,RADIOCFG,PWR L", "GET,RADIOCFG,FEC OFF", "GET,RADIOCFG,RPT ON")))
+            "SET,RADIOCFG,PRT SOUTH", "SET,RADIOCFG,PWR L", "SET,RADIOCFG,FEC OFF", "SET,RADIOCFG,RPT ON")))
         assertEquals("ON", device.repeater)
         assertEquals(AppState.OperationMode.REPEATER, main.viewModel.getOperationMode())
     }
 
     @Test
-    fun nextWithoutTxFrequencySaysSoAndStays() {
+    fun nextWithoutTxFrequencySaysSoAndSaveSendsThePickedRepeater() {
         val main = AppDriver.connect(device).get()
         AppDriver.openRepeaterWizard(main)
         assertTrue(AppDriver.waitFor { wizardReadsDone() })
@@ -69,5 +69,15 @@ class RepeaterWizardTest : DeviceTest() {
         AppDriver.waitFor(500) { false }
         assertEquals(main.getString(R.string.please_enter_tx), AppDriver.latestToast())
         assertEquals(R.id.nav_radioRepeaterFragment, main.navController.currentDestination?.id)
+
+        wizard.findViewById<EditText>(R.id.tx)!!.setText("435.00000")
+        wizard.findViewById<MaterialSpinner>(R.id.ms_repeater)!!.selection = 1
+        AppDriver.tap(wizard.findViewById<View>(R.id.btn_next)!!)
+        assertTrue(AppDriver.waitFor(3000) { main.navController.currentDestination?.id == R.id.nav_saveFragment })
+        val save = AppDriver.currentScreen(main).requireView()
+        save.findViewById<EditText>(R.id.profile_name)!!.setText("Quiet")
+        AppDriver.tap(save.findViewById<View>(R.id.btn_save_start)!!)
+        assertTrue(AppDriver.waitFor { device.requests.contains("SET,RADIOCFG,RPT OFF") })
+        assertEquals("OFF", device.repeater)
     }
 }

@@ -253,13 +253,13 @@ class RnapDevice private constructor(
     }
 
     /**
-     * `TX`, `PWR`, ... reads a setting; `TX 434.81250`, `PWR H`, ... sets it (FEC and RPT are set
-     * with GET, as the app sends them).
+     * GET `TX`, `PWR`, ... reads a setting, whatever follows the field; SET `TX 434.81250`,
+     * `PWR H`, ... sets it.
      */
     private fun radio(verb: String, arg: String?): String {
         val field = arg?.substringBefore(' ')?.uppercase(Locale.ROOT) ?: return "ERROR"
         val value = arg.substringAfter(' ', "").trim()
-        if (verb == "GET" && value.isEmpty()) {
+        if (verb == "GET") {
             return when (field) {
                 "TX" -> "RADIOCFG,TX ${txFrequency}MHz"
                 "RX" -> "RADIOCFG,RX ${rxFrequency}MHz"

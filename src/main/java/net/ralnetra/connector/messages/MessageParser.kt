@@ -131,7 +131,7 @@ class MessageParser(private val data: List<String>) {
                             RadioResponse.ChannelInfo(channel)
                         }
                     } else {
-                        //3
+                        //H
                         (RadioConfig.PowerLevel.findItem(data[1].trim()))?.let { powerLevel ->
                             RadioResponse.PowerLevelInfo(powerLevel)
                         }

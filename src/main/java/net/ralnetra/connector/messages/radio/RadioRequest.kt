@@ -13,7 +13,7 @@ sealed class RadioRequest {
     }
 
     data class Repeater(val repeater: RadioConfig.Repeater) : RadioRequest() {
-        override fun data() = "GET,${CommandType.RADIO.cmd},RPT ${repeater.value}".toByteArray()
+        override fun data() = "SET,${CommandType.RADIO.cmd},RPT ${repeater.value}".toByteArray()
     }
 
     object ProtocolInfo : RadioRequest() {
@@ -96,7 +96,7 @@ sealed class RadioRequest {
     }
 
     data class FEC(val fec: RadioConfig.FEC) : RadioRequest() {
-        override fun data() = "GET,${CommandType.RADIO.cmd},FEC ${fec.value}".toByteArray()
+        override fun data() = "SET,${CommandType.RADIO.cmd},FEC ${fec.value}".toByteArray()
     }
 
     /**

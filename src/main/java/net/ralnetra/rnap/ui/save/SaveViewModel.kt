@@ -140,8 +140,8 @@ class SaveViewModel @Inject constructor(
     }
 
     fun setRepeater() {
-        // Always sends the first Repeater value, whatever the profile holds.
-        service.sendRadioRequest(RadioRequest.Repeater(RadioConfig.Repeater.values()[0]))
+        // Sends the repeater value the profile holds, which app state records too.
+        service.sendRadioRequest(RadioRequest.Repeater(appManager.settingProfile!!.repeater))
     }
 
     /**
@@ -299,11 +299,8 @@ class SaveViewModel @Inject constructor(
         canSend = true
     }
 
-    /**
-     * Leaves canSend unchanged, so the wait after setBaudrate ends only through another callback
-     * or the 60 s limit.
-     */
     override fun onRadioAirBaudrateInfo(baudrate: RadioConfig.Baudrate) {
+        canSend = true
     }
 
     override fun onRadioPowerLevelInfo(powerLevel: RadioConfig.PowerLevel) {
