@@ -6,6 +6,7 @@ import androidx.navigation.findNavController
 import com.tiper.MaterialSpinner
 import net.ralnetra.rnap.store.ObjectBox
 import net.ralnetra.rnap.store.converters.SettingType
+import net.ralnetra.rnap.store.models.NtripProfile
 import net.ralnetra.rnap.store.models.SettingProfile
 import net.ralnetra.rnap.ui.dialogs.setting.SettingsDialogFragment
 import net.ralnetra.rnap.ui.dialogs.setting.SettingsDialogViewModel
@@ -32,7 +33,12 @@ class SettingsDialogTest : DeviceTest() {
 
     @Test
     fun aNewProfileStartsTheChosenWizardAndASavedProfileItsOwn() {
-        val main = AppDriver.connect(device).get()
+        val controller = AppDriver.connect(device)
+        // the screen turns while the sheet is open: the app comes back, the sheet closed
+        openSettings(controller.get())
+        val main = controller.recreate().get()
+        ShadowLooper.idleMainLooper()
+        assertTrue(main.supportFragmentManager.fragments.none { it is SettingsDialogFragment })
         val title = main.findViewById<TextView>(R.id.txt_title)!!
 
         val first = openSettings(main).requireView()
@@ -51,6 +57,9 @@ class SettingsDialogTest : DeviceTest() {
             .apply { isAccessible = true }.get(viewModel.value) as ObjectBox
         val saved = SettingProfile(profileName = "Field base", settingType = SettingType.REPEATER)
         assertTrue(objectBox.addSettingProfile(saved))
+        // an NTRIP profile is kept under the id its caller gives it
+        assertTrue(objectBox.addNtripProfile(NtripProfile(id = 7, profileName = "Caster")))
+        assertEquals("Caster", objectBox.getNtripProfile(7)?.profileName)
         dialog.dismiss()
         ShadowLooper.idleMainLooper()
 

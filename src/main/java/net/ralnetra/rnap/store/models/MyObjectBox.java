@@ -34,8 +34,9 @@ public class MyObjectBox {
     ModelBuilder.EntityBuilder entityBuilder = modelBuilder.entity("NtripProfile");
     // lastPropertyId repeats this entity's highest property pair, id 9, which is rtcmPort.
     entityBuilder.id(3, 8781981361135876524L).lastPropertyId(9, 746095917295316347L);
+    // 129: ID (1) and ID_SELF_ASSIGNABLE (128), as the assignable @Id asks.
     entityBuilder.property("id", 6)
-        .id(1, 7380214210537610185L).flags(1);
+        .id(1, 7380214210537610185L).flags(129);
     entityBuilder.property("profileName", 9).id(2, 3108250621291345946L);
     entityBuilder.property("ip", 9).id(3, 8605208313911632837L);
     entityBuilder.property("port", 9).id(4, 1023962289172765726L);

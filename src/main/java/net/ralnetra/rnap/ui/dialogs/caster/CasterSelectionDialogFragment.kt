@@ -27,6 +27,9 @@ class CasterSelectionDialogFragment(
         val onDismissListener: () -> Unit,
         val onCasterSelected: (ip: String, port: Int) -> Unit
 ) : BottomSheetDialogFragment() {
+    /** The system re-creates a restored sheet through this; onViewCreated then closes it. */
+    constructor() : this({}, { _, _ -> })
+
     private var _binding: FragmentCasterSelectionDialogBinding? = null
     /**
      * Valid only between onCreateView and onDestroyView. Reading it outside that window throws on
@@ -55,6 +58,8 @@ class CasterSelectionDialogFragment(
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // A restored sheet lost its callbacks with the old activity, so it closes.
+        if (savedInstanceState != null) return dismiss()
         binding.apply {
 
             // Uppercasing with Locale.ENGLISH keeps titles the same whatever the device locale, so

@@ -36,6 +36,9 @@ class SettingsDialogFragment(
         const val REPEATER_ITEM = 1
     }
 
+    /** The system re-creates a restored sheet through this; onViewCreated then closes it. */
+    constructor() : this({}, {})
+
     private val viewModel: SettingsDialogViewModel by viewModels()
 
     private var _binding: FragmentSettingsDialogBinding? = null
@@ -56,6 +59,8 @@ class SettingsDialogFragment(
     @SuppressLint("SetTextI18n")
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // A restored sheet lost its callbacks with the old activity, so it closes.
+        if (savedInstanceState != null) return dismiss()
 
         val profileNames = viewModel.settingsProfileNames()
         // Adapter positions match profileNames, so the spinner selection indexes that list

@@ -25,6 +25,9 @@ class StartStopDialogFragment(
     private val onRepeaterStart: () -> Unit
 ) : BottomSheetDialogFragment() {
 
+    /** The system re-creates a restored sheet through this; onViewCreated then closes it. */
+    constructor() : this(AppState.OperationMode.OFF, false, RadioConfig.Repeater.OFF, {}, {}, {}, {}, {})
+
     private lateinit var binding: FragmentStartStopDialogBinding
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -34,6 +37,8 @@ class StartStopDialogFragment(
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // A restored sheet lost its callbacks with the old activity, so it closes.
+        if (savedInstanceState != null) return dismiss()
         val isRepeater = operationMode == AppState.OperationMode.REPEATER
         val isOn = if (isRepeater) repeater == RadioConfig.Repeater.ON else rtcmOn
         binding.btnStart.isEnabled = !isOn

@@ -16,6 +16,9 @@ class SwitchModeDialogFragment(
     private val onSwitch: () -> Unit
 ) : BottomSheetDialogFragment() {
 
+    /** The system re-creates a restored sheet through this; onViewCreated then closes it. */
+    constructor() : this({}, {})
+
     private lateinit var binding: FragmentSwitchModeDialogBinding
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -25,6 +28,8 @@ class SwitchModeDialogFragment(
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // A restored sheet lost its callbacks with the old activity, so it closes.
+        if (savedInstanceState != null) return dismiss()
         binding.btnSwitchMode.setOnClickListener {
             onSwitch()
             dismiss()
