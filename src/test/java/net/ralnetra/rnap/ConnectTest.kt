@@ -17,6 +17,9 @@ import org.robolectric.Shadows.shadowOf
 class ConnectTest : DeviceTest() {
     @Test
     fun connectRunsTheHandshakeAndOpensTheOperationOffMenu() {
+        // a bonded device that gives no name is left out of the list
+        val adapter = BluetoothAdapter.getDefaultAdapter()
+        shadowOf(adapter).setBondedDevices(adapter.bondedDevices.toMutableSet().apply { add(adapter.getRemoteDevice("02:00:00:00:40:04")) })
         val main = AppDriver.connect(device).get()
         assertTrue(device.requests.containsAll(listOf("GET,INITRNAP", "GET,STATUS", "GET,LICSTAT", "GET,DEVICEINFO")))
         // the device is locked: the handshake puts the app in mode OFF without asking for RTCM

@@ -61,6 +61,7 @@ class BluetoothService @Inject constructor(
      * Set only once a socket reaches onUpdate, and cleared by disconnect. Every send method
      * returns false while it is false.
      */
+    @Volatile
     var isConnected = false
         private set
 
@@ -133,6 +134,7 @@ class BluetoothService @Inject constructor(
      * onBluetoothDisconnect. One example is the reader thread's own call after a user disconnect.
      * The reader thread always passes byUser as false.
      */
+    @Synchronized
     fun disconnect(byUser: Boolean) {
         if (!isConnected)
             return

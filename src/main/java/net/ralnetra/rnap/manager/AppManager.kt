@@ -312,6 +312,7 @@ class AppManager @Inject constructor(
         appState.gsmInfo = null
         appState.radioInfo = null
         appState.rtcmInfo = null
+        appState.gpsModeIsInternal = null
         appState.isInit = false
         appState.operationMode = AppState.OperationMode.OFF
         appState.deviceVersion = null

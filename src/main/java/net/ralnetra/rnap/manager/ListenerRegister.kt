@@ -1,6 +1,7 @@
 package net.ralnetra.rnap.manager
 
 import android.bluetooth.BluetoothDevice
+import java.util.concurrent.CopyOnWriteArrayList
 import javax.inject.Singleton
 import net.ralnetra.connector.messages.gps.GPSResponse
 import net.ralnetra.connector.messages.gsm.GSMResponse
@@ -27,9 +28,10 @@ class ListenerRegister : OnBluetoothConnectionChanged, OnRTCMResponse, OnRadioRe
     /**
      * Holds listeners of any type. Each dispatch method picks the ones implementing its interface,
      * so one object implementing several interfaces receives every matching category. Entries stay
-     * referenced here until unregister removes them.
+     * referenced here until unregister removes them. Copy-on-write, so a dispatch on the reader
+     * thread iterates a snapshot while a screen registers or unregisters on another thread.
      */
-    private val listeners: MutableList<Any> = mutableListOf()
+    private val listeners: MutableList<Any> = CopyOnWriteArrayList()
 
 
     /**

@@ -112,8 +112,8 @@ class BluetoothActivity : Hilt_BluetoothActivity() {
                         R.string.blt_disconnect,
                         Toasty.Type.WARNING
                     )
-                    isFirstTime = true
                 }
+                isFirstTime = true
             }
         }
         mAdapter = DataAdapter()
@@ -137,7 +137,7 @@ class BluetoothActivity : Hilt_BluetoothActivity() {
             doDiscovery()
         }
         if (viewModel.isConnected())
-            enableConnecting(true)
+            enableConnecting(false)
 
         // Every hide of the progress dialog opens MainActivity and finishes this screen.
         viewModel.showProgress.observe(this) { isShown ->
@@ -224,7 +224,7 @@ class BluetoothActivity : Hilt_BluetoothActivity() {
                 for (device in pairedDevices) {
                     // Only paired devices whose name contains "rnap", in any letter case, are
                     // listed.
-                    if (!device.name.lowercase(Locale.ROOT).contains("rnap"))
+                    if (device.name?.lowercase(Locale.ROOT)?.contains("rnap") != true)
                         continue
 
                     val radioItem =

@@ -192,6 +192,7 @@ class BluetoothViewModel @Inject constructor(
                 canSend = false
                 bluetoothService.sendStatusRequest(StatusRequest.GetDeviceInfo)
                 waitAndStart()
+                canSend = false
                 bluetoothService.sendRTCMRequest(RTCMRequest.Config)
                 while (!canSend && System.currentTimeMillis() - start < 60000L) {
                     delay(100)

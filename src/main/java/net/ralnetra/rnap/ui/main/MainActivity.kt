@@ -223,6 +223,7 @@ class MainActivity : Hilt_MainActivity(), OperationMenu.ClickListener {
             listener = { v ->
                 if (v.id == net.ralnetra.ui.R.id.item_btn1) {
                     viewModel.setOperationMode(AppState.OperationMode.OFF)
+                    binding.txtTitle.text = viewModel.deviceName
                     binding.operationMenu.setMenuState(OperationMenu.MenuState.OPERATION_OFF)
                     binding.operationMenu.operationOffClickHandle(
                         menuItem = OperationMenu.MenuItem.OPERATION_OFF_DEVICE_INFO

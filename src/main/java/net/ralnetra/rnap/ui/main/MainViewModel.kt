@@ -83,7 +83,7 @@ class MainViewModel @Inject constructor(
     }
 
     override fun onBluetoothError(device: BluetoothDevice?, message: String?, errorCode: Int) {
-        _bluetoothConnection.postValue(ConnectionState(true, errorCode = errorCode))
+        _bluetoothConnection.postValue(ConnectionState(false, errorCode = errorCode))
     }
 
     fun isConnected() = bluetoothService.isConnected
@@ -159,8 +159,8 @@ class MainViewModel @Inject constructor(
                 bluetoothService.sendRTCMRequest(RTCMRequest.GetTestStatus)
             }
 
-            // The runnable reschedules itself. Once stopRtcmTest clears handler, this safe call
-            // skips the repost, so the chain ends after the run already queued.
+            // The runnable reschedules itself. stopRtcmTest removes the queued run and clears
+            // handler, so the chain ends there.
             run?.let { handler?.postDelayed(it, 15 * 1000L) }
         }
 
@@ -169,6 +169,7 @@ class MainViewModel @Inject constructor(
     }
 
     fun stopRtcmTest() {
+        run?.let { handler?.removeCallbacks(it) }
         handler = null
     }
 
