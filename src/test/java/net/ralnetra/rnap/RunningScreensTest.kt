@@ -8,6 +8,7 @@ import net.ralnetra.rnap.manager.NtripConfigManager
 import net.ralnetra.rnap.models.AppState
 import net.ralnetra.rnap.ui.main.MainActivity
 import net.ralnetra.rnap.views.OperationMenu
+import net.ralnetra.standin.RnapDevice
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
@@ -69,6 +70,17 @@ class RunningScreensTest : DeviceTest(withCaster = true) {
         assertFalse(ntrip.contains("Other user"))
         val radio = open(main, R.id.rtcm_radio_info, R.id.nav_radioInfoFragment)
         assertTrue(radio.toString(), radio.containsAll(listOf("CH 4(434.85000)", "434.85000", "SATEL", "High", "ON")))
+    }
+
+    @Test
+    fun mapInfoWithoutAFixStillShowsTheMap() {
+        val main = AppDriver.connect(device).get()
+        device.rtcmOn = true
+        device.position = RnapDevice.gga("GPGGA,123519,,,,,0,00,,,M,,M,,")
+        readAsTheHandshakeDoes(main, GPSRequest.GETPosition)
+        run(main, AppState.OperationMode.NTRIP_RADIO, OperationMenu.MenuState.NTRIP_RADIO_INFO)
+        open(main, R.id.rtcm_map_info, R.id.nav_mapInfoFragment)
+        assertTrue(main.findViewById<View>(net.ralnetra.mapping.R.id.osm_map)!!.isShown)
     }
 
     @Test

@@ -138,6 +138,12 @@ class WizardTest : DeviceTest(withCaster = true) {
         tap(gps.v(R.id.btn_next))
         assertEquals(main.getString(R.string.invalid_height), latestToast())
         assertFalse(device.requests.any { it.startsWith("SET,GPSPOS") })
+        // a latitude past the pole makes no GGA: the failure is said and the screen stays usable
+        type(gps, R.id.latitude, "95")
+        type(gps, R.id.height, "1200")
+        tap(gps.v(R.id.btn_next))
+        assertTrue(waitFor { latestToast() == main.getString(R.string.save_failed) })
+        assertFalse(dialog().isShowing)
 
         // From controller: the phone's GPS gives the position.
         tap(gps.v(R.id.btn_get_from_controller))
@@ -159,6 +165,9 @@ class WizardTest : DeviceTest(withCaster = true) {
     @Test
     fun simStepRefusesNextWhileTheSimIsNotReady() {
         device.simReady = false
+        // without the phone's location the position step still takes the device's
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(
+            android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION)
         val main = AppDriver.connect(device).get()
         startWizard(main, null)
         val gps = screen<GPSFragment>(main)

@@ -136,7 +136,7 @@ class DeviceInfoFragment :
             "CDMA1X"
         } else if (information.contains("hdr")) {
             "CDMA1X"
-        } else if (information.contains("ehrpd")) {
+        } else if (information.contains("ehrpd") && !information.contains("hrd-ehrpd")) {
             "CDMA1X"
         } else if (information.contains("gprs", true)) {
             "2G"
@@ -153,7 +153,7 @@ class DeviceInfoFragment :
         } else if (information.contains("hspa+", true)) {
             "3G"
         } else if (information.contains("tdscdma", true)) {
-            "4G"
+            "3G"
         } else if (information.contains("fdd", true)) {
             "4G"
         } else if (information.contains("tdd", true)) {

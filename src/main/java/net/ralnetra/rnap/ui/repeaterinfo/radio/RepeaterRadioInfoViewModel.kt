@@ -17,16 +17,16 @@ class RepeaterRadioInfoViewModel @Inject constructor(
     private val listenerRegister: ListenerRegister,
 ) : ViewModel(), OnRadioResponse {
 
+    private val _repeater = MutableLiveData<RadioConfig.Repeater>()
+    val repeater: LiveData<RadioConfig.Repeater> = _repeater
+
     /**
-     * Init blocks and property initializers run in source order, so _repeater is still unset while
-     * register runs. A callback must not arrive from inside register.
+     * Init blocks and property initializers run in source order, so register runs once _repeater
+     * is set and a callback arriving right after it finds the field ready.
      */
     init {
         listenerRegister.register(this)
     }
-
-    private val _repeater = MutableLiveData<RadioConfig.Repeater>()
-    val repeater: LiveData<RadioConfig.Repeater> = _repeater
 
     /**
      * Read from app state on every access, never cached here.

@@ -28,9 +28,12 @@ class MapInfoFragment :
     @SuppressLint("SetTextI18n")
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val ggas =
-            SentenceFactory.getInstance().createParser(viewModel.getNmea()) as GGASentence
+        // prepare creates mapView, so it must run before the zoom and the marker below, and before
+        // a missing sentence or a sentence without a fix throws.
+        prepare()
         try {
+            val ggas =
+                SentenceFactory.getInstance().createParser(viewModel.getNmea()) as GGASentence
             // The fields are set first so the my-location button zooms to this fix.
             currentHeight = ggas.altitude
             currentLat = ggas.position.latitude
@@ -40,8 +43,6 @@ class MapInfoFragment :
             binding.height.text = ggas.altitude.toString()
             binding.latitude.text = ggas.position.latitude.toString()
             binding.longitude.text = ggas.position.longitude.toString()
-            // prepare creates mapView, so it must run before the zoom and the marker below.
-            prepare()
             // Zoom 6 gives a wide view on open; the my-location button zooms in to 20.
             mapView.zoomToPoint(currentLat, currentLon, 6.0)
             addPoint()

@@ -70,6 +70,13 @@ class GPSFragment :
     }
 
     private fun initGPSTracker() {
+        progressDialog = CustomProgressDialog(requireContext())
+        progressDialog.setStyle(ProgressDialog.STYLE_SPINNER)
+        progressDialog.setMessage(
+            getString(R.string.please_wait_get_location)
+        )
+        // Cancelable so the user can stop waiting for a fix that may never come.
+        progressDialog.setCancelable(true)
         // Returns before any location manager is set up when neither fine nor coarse location is
         // granted, so deviceLocation then never receives a value.
         if ((ActivityCompat.checkSelfPermission(
@@ -104,13 +111,6 @@ class GPSFragment :
             LOCATION_REFRESH_DISTANCE,
             mLocationListener
         );
-        progressDialog = CustomProgressDialog(requireContext())
-        progressDialog.setStyle(ProgressDialog.STYLE_SPINNER)
-        progressDialog.setMessage(
-            getString(R.string.please_wait_get_location)
-        )
-        // Cancelable so the user can stop waiting for a fix that may never come.
-        progressDialog.setCancelable(true)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -254,6 +254,7 @@ class GPSFragment :
                         R.string.save_failed,
                         Toasty.Type.ERROR
                     )
+                    setGpsProgressDialog.dismiss()
                     return@launch
                 }
             }

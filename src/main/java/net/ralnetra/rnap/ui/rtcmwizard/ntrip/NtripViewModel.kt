@@ -144,12 +144,12 @@ class NtripViewModel @Inject constructor(
             }
         }
         viewModelScope.launch {
-            service.sendRTCMRequest(RTCMRequest.State(if (isOn) RTCMRequest.State.RTCMMode.ON else RTCMRequest.State.RTCMMode.OFF))
+            val sent = service.sendRTCMRequest(RTCMRequest.State(if (isOn) RTCMRequest.State.RTCMMode.ON else RTCMRequest.State.RTCMMode.OFF))
             // GetState is sent 1 s after the change so the reported state follows it.
-            // setStatus(true) is called whatever sendRTCMRequest returned.
+            // setStatus reports whether the change request was sent.
             delay(1000)
             service.sendRTCMRequest(RTCMRequest.GetState)
-            setStatus(true)
+            setStatus(sent)
         }
     }
 

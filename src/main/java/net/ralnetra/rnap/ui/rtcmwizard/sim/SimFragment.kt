@@ -101,9 +101,9 @@ class SimFragment : Hilt_SimFragment<FragmentSimBinding>(FragmentSimBinding::inf
         return when {
             // The first matching branch wins, so order matters. The checks here and in the EDGE
             // and NONE branches are case-sensitive.
-            networkInformation.contains("cdma1x") || networkInformation.contains("hdr") || networkInformation.contains(
+            networkInformation.contains("cdma1x") || networkInformation.contains("hdr") || (networkInformation.contains(
                 "ehrpd"
-            ) -> "CDMA1X"
+            ) && !networkInformation.contains("hrd-ehrpd")) -> "CDMA1X"
 
             networkInformation.contains("gprs", ignoreCase = true) -> "2G"
             networkInformation.contains("gsm", ignoreCase = true) -> "GSM"
@@ -116,12 +116,12 @@ class SimFragment : Hilt_SimFragment<FragmentSimBinding>(FragmentSimBinding::inf
             ) || networkInformation.contains("hsupa", ignoreCase = true) || networkInformation.contains(
                 "hspa+",
                 ignoreCase = true
-            ) -> "3G"
-
-            networkInformation.contains(
+            ) || networkInformation.contains(
                 "tdscdma",
                 ignoreCase = true
-            ) || networkInformation.contains("fdd", ignoreCase = true) || networkInformation.contains(
+            ) -> "3G"
+
+            networkInformation.contains("fdd", ignoreCase = true) || networkInformation.contains(
                 "tdd",
                 ignoreCase = true
             ) -> "4G"
