@@ -199,7 +199,7 @@ enum class UTMZone(val wkid: Int, val title: String, val zone: Int, val id: Int)
         @JvmStatic
         fun findIdByTitle(title: String): Int {
             val zone = values().find { it.title == title }
-            return zone?.wkid ?: WGS84.wkid
+            return zone?.id ?: WGS84.id
         }
     }
 }
