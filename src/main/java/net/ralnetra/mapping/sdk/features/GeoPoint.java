@@ -1,5 +1,7 @@
 package net.ralnetra.mapping.sdk.features;
 
+import java.util.Objects;
+
 import net.ralnetra.mapping.sdk.UTMZone;
 
 /**
@@ -93,5 +95,11 @@ public class GeoPoint {
             return false;
         }
         return true;
+    }
+
+    @Override
+    public int hashCode() {
+        // Adding 0.0 turns -0.0 into 0.0, since equals counts the two as the same.
+        return Objects.hash(lon + 0.0, lat + 0.0, height + 0.0, WKID);
     }
 }
