@@ -385,7 +385,7 @@ public class MapView10 implements Mapping {
     }
 
     public void setScale(double scale) {
-        mMapView.setMaxScale(scale);
+        mMapView.setScale(scale);
     }
 
     @Override
