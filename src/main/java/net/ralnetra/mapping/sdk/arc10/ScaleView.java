@@ -154,8 +154,7 @@ public class ScaleView {
         fadeIn.setAnimationListener(new Animation.AnimationListener() {
             @Override
             public void onAnimationStart(Animation animation) {
-                // Made visible at the start so the fade is actually seen.
-                view.setVisibility(View.VISIBLE);
+
             }
 
             @Override
@@ -168,6 +167,8 @@ public class ScaleView {
             }
         });
         fadeIn.setDuration(500);
+        // Made visible before the start, since a GONE view never starts its animation.
+        view.setVisibility(View.VISIBLE);
         view.startAnimation(fadeIn);
     }
 }
