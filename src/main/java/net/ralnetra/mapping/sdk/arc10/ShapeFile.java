@@ -29,14 +29,18 @@ public class ShapeFile {
     }
 
     boolean isValidShape(String path) {
+        // A table from an earlier call is released before it is replaced.
+        if (shapefileFeatureTable != null)
+            shapefileFeatureTable.dispose();
         try {
             shapefileFeatureTable = new ShapefileFeatureTable(path);
             // Keeps the text before the first dot, e.g. "roads.v2.shp" gives "roads".
             name = new File(path).getName().split("[.]")[0];
         } catch (Exception e) {
+            shapefileFeatureTable = null;
             RayLogger.exception(TAG, e);
         }
-        // A failed constructor on the first call leaves the table null.
+        // A failed constructor leaves the table null.
         if (shapefileFeatureTable == null) {
             RayLogger.error(TAG, "Shape file is null!!!");
             return false;
