@@ -326,15 +326,14 @@ public class MapUtils implements GeoUtils {
         String shapePath = context.getCacheDir() + File.separator + "base.";
         try {
             for (String ext : exts) {
-                InputStream in = context.getAssets().open("shp/base." + ext);
-                FileOutputStream out = new FileOutputStream(shapePath + ext);
-                byte[] buf = new byte[1024];
-                int len;
-                while ((len = in.read(buf)) > 0) {
-                    out.write(buf, 0, len);
+                try (InputStream in = context.getAssets().open("shp/base." + ext);
+                     FileOutputStream out = new FileOutputStream(shapePath + ext)) {
+                    byte[] buf = new byte[1024];
+                    int len;
+                    while ((len = in.read(buf)) > 0) {
+                        out.write(buf, 0, len);
+                    }
                 }
-                in.close();
-                out.close();
             }
         } catch (IOException e) {
             RayLogger.exception(TAG, e);
