@@ -111,7 +111,7 @@ class RtcmFragment : Hilt_RtcmFragment(), Toolbar.OnMenuItemClickListener {
             val port = "${binding.txtPort.editText?.text}"
             val username = "${binding.txtUsername.editText?.text}"
             val password = "${binding.txtPassword.editText?.text}"
-            val mountPoint = "${binding.actMountPoints.selectedItem}"
+            val mountPoint = "${binding.actMountPoints.selectedItem ?: ""}"
             // Spinner positions map straight to enum entries because the adapter on this spinner
             // lists RTCMPort.values() in declaration order. The selection by ordinal in the config
             // observer relies on the same order.
@@ -121,7 +121,7 @@ class RtcmFragment : Hilt_RtcmFragment(), Toolbar.OnMenuItemClickListener {
                 binding.txtAddress.error = getString(R.string.enter_ip_address)
                 return@setOnClickListener
             }
-            if (port.isEmpty()) {
+            if (port.toIntOrNull() == null) {
                 binding.txtPort.error = getString(R.string.enter_port)
                 return@setOnClickListener
             }
@@ -300,7 +300,8 @@ class RtcmFragment : Hilt_RtcmFragment(), Toolbar.OnMenuItemClickListener {
                     }
                     mountPointList = sourceTable.srcs.map { source -> source.name }.toMutableList()
                     binding.actMountPoints.setAdapter(arrayAdapter(mountPointList))
-                    binding.actMountPoints.setSelection(mountPointList.indexOf(lastConfig?.mountPoint))
+                    val ind = mountPointList.indexOf(lastConfig?.mountPoint)
+                    binding.actMountPoints.setSelection(if (ind > -1) ind else 0)
                 }
                 progressDialog.dismiss()
             }
