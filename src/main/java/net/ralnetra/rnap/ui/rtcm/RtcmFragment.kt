@@ -67,6 +67,7 @@ class RtcmFragment : Hilt_RtcmFragment(), Toolbar.OnMenuItemClickListener {
         binding.profileName.setAdapter(
             arrayAdapter(viewModel.profileNames(context).map {NtripConfig -> NtripConfig.profileName })
         )
+        binding.profileName.setSelection(0)
         binding.profileName.setOnItemSelectedListener(object : MaterialSpinner.OnItemSelectedListener{
             override fun onItemSelected(
                 parent: MaterialSpinner,
@@ -87,6 +88,7 @@ class RtcmFragment : Hilt_RtcmFragment(), Toolbar.OnMenuItemClickListener {
         binding.bottomAppBar.setOnMenuItemClickListener(this)
 
         binding.actDevicePorts.setAdapter(arrayAdapter(RTCMPort.values().map { rtcmPort -> rtcmPort.title }))
+        binding.actDevicePorts.setSelection(0)
         binding.actDevicePorts.setOnItemSelectedListener(object :
             MaterialSpinner.OnItemSelectedListener {
             override fun onItemSelected(
