@@ -272,7 +272,7 @@ class BluetoothFragment : Hilt_BluetoothFragment(), Toolbar.OnMenuItemClickListe
                     ).setEnable(false)
                 )
             for (device in pairedDevices) {
-                if (device.name.lowercase().contains("rnap")) {
+                if (device.name != null && device.name.lowercase().contains("rnap")) {
                     val item = ItemRadioButton(device.name, device.address, radioGroup)
                     item.bindTag(device)
                     // While connected, only the last used device is listed and the loop stops once
