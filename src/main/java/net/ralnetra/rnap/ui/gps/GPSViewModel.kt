@@ -6,6 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import java.util.Calendar
+import java.util.TimeZone
 import javax.inject.Inject
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -90,8 +91,9 @@ class GPSViewModel @Inject constructor(private val service: BluetoothService, pr
             gga.fixQuality = GpsFixQuality.NORMAL
             gga.horizontalDOP = 1.0
             gga.dgpsStationId = "0123"
-            val time = Calendar.getInstance()
-            gga.time = Time(time.get(Calendar.HOUR), time.get(Calendar.MINUTE), time.get(Calendar.SECOND).toDouble())
+            // GGA time is UTC on a 24-hour clock.
+            val time = Calendar.getInstance(TimeZone.getTimeZone("UTC"))
+            gga.time = Time(time.get(Calendar.HOUR_OF_DAY), time.get(Calendar.MINUTE), time.get(Calendar.SECOND).toDouble())
             gga.geoidalHeight = -14.0
             gga.geoidalHeightUnits = Units.METER
             val sentence = gga.toSentence()
