@@ -229,11 +229,11 @@ class GPSFragment : Fragment(), Toolbar.OnMenuItemClickListener {
         }
     }
 
-    override fun onDestroyView() {
-        // The listener is unregistered and the manager dropped together with the view.
+    override fun onDestroy() {
+        // Unregistered with the fragment, not its view, since only onCreate registers the listener.
         mLocationManager?.removeUpdates(mLocationListener)
         mLocationManager = null
-        super.onDestroyView()
+        super.onDestroy()
     }
 
     internal fun resetData() {
