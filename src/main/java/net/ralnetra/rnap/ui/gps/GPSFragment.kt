@@ -339,7 +339,7 @@ class GPSFragment : Fragment(), Toolbar.OnMenuItemClickListener {
             val location = deviceLocation
             val zone = UTMZone.findZoneByUTM(location.latitude, location.longitude)
             // This is -1 when the device's zone is not among utmZones.
-            val selectedIndex = utmZones.indexOfFirst { it.zone == zone }
+            val selectedIndex = utmZones.indexOfFirst { it.id == zone }
             slZone.setSelectedIndex(selectedIndex)
             longitudeItem.text = location.longitude.toString()
             latitudeItem.text = location.latitude.toString()
