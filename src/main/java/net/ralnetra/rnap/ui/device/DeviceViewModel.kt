@@ -27,7 +27,7 @@ class DeviceViewModel @Inject constructor(
         sendRequests()
     }
 
-    // Polls the device info every second while RTCM is off.
+    // Polls the device info every second while RTCM is off and posts what the app state holds.
     private fun sendRequests() {
         viewModelScope.launch {
             // The loop ends only when viewModelScope is cancelled as the ViewModel is cleared.
@@ -39,6 +39,8 @@ class DeviceViewModel @Inject constructor(
                 )
                 // The first request goes out at once, then one per second.
                 delay(1000)
+                // A reply updates the app state, which the screen is given after each wait.
+                appManager.appState.deviceInfo?.let { _deviceInfo.postValue(it) }
             }
         }
     }
