@@ -46,7 +46,9 @@ class SimViewModel @Inject constructor(
     }
 
     fun getSignalStrength(){
-        // Sends a request every 2 s until viewModelScope is cancelled on clear.
+        // Sends a request every 2 s until viewModelScope is cancelled on clear. A loop from an
+        // earlier call, such as for a recreated view, is cancelled first.
+        job?.cancel()
         job = viewModelScope.launch {
             while (true) {
                 service.sendGSMRequest(GSMRequest.GetSignalStrength)
