@@ -24,17 +24,17 @@ class HomeViewModel @Inject constructor(
     private val listenerRegister: ListenerRegister,
 ) : ViewModel(), OnRTCMResponse, OnStatusResponse {
 
-    init {
-        // Paired with unregister in onCleared, so the register stops calling this view model once
-        // it is cleared.
-        listenerRegister.register(this)
-    }
-
     private val _rtcmState = MutableLiveData<Boolean>()
     val rtcmState: LiveData<Boolean> = _rtcmState
 
     private val _isInit = MutableLiveData<Boolean>()
     val isInit: LiveData<Boolean> = _isInit
+
+    init {
+        // Paired with unregister in onCleared, so the register stops calling this view model once
+        // it is cleared. It comes after the LiveData fields, so a callback never finds them unset.
+        listenerRegister.register(this)
+    }
 
 
     fun isAppInit(): Boolean {
