@@ -24,6 +24,7 @@ fun getClickListener(view: View): View.OnClickListener? {
     val listenerInfoClazz = Class.forName("android.view.View\$ListenerInfo")
     val mOnClickListener = listenerInfoClazz.getDeclaredField("mOnClickListener")
     if (mOnClickListener != null && listenerObj != null) {
+        mOnClickListener.isAccessible = true
         return mOnClickListener.get(listenerObj) as View.OnClickListener?
     }
     } catch (e: NoSuchFieldException) {
