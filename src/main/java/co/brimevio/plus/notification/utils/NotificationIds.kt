@@ -9,9 +9,9 @@ import co.brimevio.plus.utils.log.Plog
  */
 fun getWrapperId(messageId: String): String {
     val index = messageId.lastIndexOf('#').let{ if (it == -1) -1 else it+1 }
-    // At least two characters must follow the last '#': "msg#42" gives "42", but "a#b" returns
-    // "a#b".
-    return if (index != -1 && index < messageId.length - 1) {
+    // At least one character must follow the last '#': "msg#42" gives "42" and "a#b" gives "b",
+    // but "a#" returns "a#".
+    return if (index != -1 && index < messageId.length) {
         messageId.substring(index)
     } else {
         Plog.warn("Notification", "Failed to get WrapperId. Passing messageId in case of Debugging")
