@@ -229,11 +229,11 @@ class GPSFragment : Fragment(), Toolbar.OnMenuItemClickListener {
         }
     }
 
-    override fun onDestroyView() {
-        // The listener is unregistered and the manager dropped together with the view.
+    override fun onDestroy() {
+        // Unregistered with the fragment, not its view, since only onCreate registers the listener.
         mLocationManager?.removeUpdates(mLocationListener)
         mLocationManager = null
-        super.onDestroyView()
+        super.onDestroy()
     }
 
     internal fun resetData() {
@@ -339,7 +339,7 @@ class GPSFragment : Fragment(), Toolbar.OnMenuItemClickListener {
             val location = deviceLocation
             val zone = UTMZone.findZoneByUTM(location.latitude, location.longitude)
             // This is -1 when the device's zone is not among utmZones.
-            val selectedIndex = utmZones.indexOfFirst { it.zone == zone }
+            val selectedIndex = utmZones.indexOfFirst { it.id == zone }
             slZone.setSelectedIndex(selectedIndex)
             longitudeItem.text = location.longitude.toString()
             latitudeItem.text = location.latitude.toString()
