@@ -44,6 +44,7 @@ public class Ntrip {
     private AtomicBoolean srcReq = new AtomicBoolean(false);
     private final int AUTO_RECONNECT_RETRY_COUNT = 3;
     private volatile int autoReconnectRetriesLeft =3;
+    private volatile boolean stopRequested = false;
     /**
      * Built with the Looper of the constructing thread, so Ntrip must be created on a Looper
      * thread and every callback runs there. The listener for a message type must be set before its
@@ -186,11 +187,11 @@ public class Ntrip {
             this.mountPoint = mountPoint;
             setStatus(STATUS_CONNECTING);
             autoReconnectRetriesLeft = AUTO_RECONNECT_RETRY_COUNT;
+            stopRequested = false;
             (new Thread(()->{
                 // Each pass opens one connection and returns when it ends. A 200 OK resets the
-                // count to 3, so only three failures in a row, or disconnect() setting it to 0,
-                // end the loop.
-                while (autoReconnectRetriesLeft > 0) {
+                // count to 3, so only three failures in a row, or disconnect(), end the loop.
+                while (autoReconnectRetriesLeft > 0 && !stopRequested) {
                     autoReconnectRetriesLeft--;
                     openStreamConnection();
                 }
@@ -300,7 +301,7 @@ public class Ntrip {
                     setStatus(STATUS_CONNECTED);
                     char[] cbuf = new char[128];
                     int len = reader.read(cbuf);
-                    while (len > 0) {
+                    while (len > 0 && !stopRequested) {
                         byte[] data = new byte[len];
                         // Casting each char back to byte restores the raw value, because
                         // ISO_8859_1 only yields chars 0 to 255.
@@ -377,11 +378,13 @@ public class Ntrip {
     }
 
     /**
-     * Closing nis makes the worker's blocking read fail. Zero retries then stops the reconnect
-     * loop, which reports the connection closed.
+     * Closing nis makes the worker's blocking read fail. stopRequested then stops the reconnect
+     * loop, which reports the connection closed, and ends a stream whose connection was still
+     * being opened.
      */
     public void disconnect() {
         try {
+            stopRequested = true;
             autoReconnectRetriesLeft = 0;
             if(nis != null) {
                 nis.close();

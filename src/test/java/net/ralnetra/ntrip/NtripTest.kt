@@ -1,6 +1,11 @@
 package net.ralnetra.ntrip
 
 import android.os.Looper
+import java.io.IOException
+import java.net.Proxy
+import java.net.ProxySelector
+import java.net.SocketAddress
+import java.net.URI
 import net.ralnetra.standin.NtripCaster
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
@@ -63,6 +68,25 @@ class NtripTest {
         idleUntil { listener.closed }
         assertEquals(Ntrip.STATUS_DISCONNECTED, ntrip.status)
         assertTrue(listener.errors.isEmpty())
+    }
+
+    @Test
+    fun disconnectWhileConnectingStopsTheStream() {
+        val listener = Recorder()
+        val ntrip = Ntrip(caster.user, caster.password, caster.host, caster.port, AGENT)
+        val proxies = ProxySelector.getDefault()
+        // Socket.connect asks the proxy selector, so disconnect() runs while the worker connects.
+        ProxySelector.setDefault(object : ProxySelector() {
+            override fun select(uri: URI): List<Proxy> = listOf(Proxy.NO_PROXY).also { ntrip.disconnect() }
+            override fun connectFailed(uri: URI, sa: SocketAddress, e: IOException) {}
+        })
+        try {
+            ntrip.getStream(caster.mounts[1], listener)
+            idleUntil { listener.closed }
+        } finally {
+            ProxySelector.setDefault(proxies)
+        }
+        assertEquals(Ntrip.STATUS_DISCONNECTED, ntrip.status)
     }
 
     @Test
