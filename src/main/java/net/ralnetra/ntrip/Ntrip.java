@@ -107,8 +107,7 @@ public class Ntrip {
         // The whole reply must fit in 32768 bytes. A chunk that would overflow makes arraycopy
         // throw, the inner catch stops reading, and the table is built from what fit.
         byte[] tot = new byte[32768];
-        Socket sock = new Socket();
-        try {
+        try (Socket sock = new Socket()) {
             sock.connect(sockaddr, timeout);
             if (sock.isConnected()) {
                 InputStream nis = sock.getInputStream();
@@ -209,8 +208,7 @@ public class Ntrip {
     }
 
     private void openStreamConnection() {
-        Socket sock = new Socket();
-        try {
+        try (Socket sock = new Socket()) {
             sock.connect(sockaddr, timeout);
             if (sock.isConnected()) {
                 // Kept in fields so sendGGA and disconnect act on the current connection.

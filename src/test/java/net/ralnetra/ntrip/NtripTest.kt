@@ -2,8 +2,10 @@ package net.ralnetra.ntrip
 
 import android.os.Looper
 import java.io.IOException
+import java.net.InetAddress
 import java.net.Proxy
 import java.net.ProxySelector
+import java.net.ServerSocket
 import java.net.SocketAddress
 import java.net.URI
 import net.ralnetra.standin.NtripCaster
@@ -87,6 +89,21 @@ class NtripTest {
             ProxySelector.setDefault(proxies)
         }
         assertEquals(Ntrip.STATUS_DISCONNECTED, ntrip.status)
+    }
+
+    @Test
+    fun aReadTimeoutClosesTheConnection() {
+        ServerSocket(0, 1, InetAddress.getLoopbackAddress()).use { server ->
+            val ntrip = Ntrip("", "", server.inetAddress.hostAddress, server.localPort, AGENT)
+            ntrip.timeout = 200
+            ntrip.getStream(caster.mounts[0], Recorder())
+            server.accept().use { silent ->
+                silent.soTimeout = 2000
+                // the request, then the end of the stream once the client gave up waiting
+                silent.getInputStream().readBytes()
+            }
+            ntrip.disconnect()
+        }
     }
 
     @Test
