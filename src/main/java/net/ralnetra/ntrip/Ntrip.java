@@ -100,8 +100,8 @@ public class Ntrip {
 
     // get sourcetable connection
     private void sourceTableConnection() {
-        // Runs on its own thread. srcReq stays true until the result is posted, so getSourceTable
-        // refuses overlapping requests.
+        // Runs on its own thread. getSourceTable sets srcReq before starting it, and it stays true
+        // until the result is posted, so getSourceTable refuses overlapping requests.
         srcReq.set(true);
         int totalBytes = 0;
         // The whole reply must fit in 32768 bytes. A chunk that would overflow makes arraycopy
@@ -163,7 +163,7 @@ public class Ntrip {
      *                                               from caster)
      */
     public boolean getSourceTable(SourceTableResponse l) {
-        if (!srcReq.get()) {
+        if (srcReq.compareAndSet(false, true)) {
             sourceListener = l;
             (new Thread(this::sourceTableConnection)).start();
             return true;
