@@ -19,7 +19,8 @@ import net.ralnetra.ui.databinding.CustomDialogBinding
 
 /**
  * Pass either titleText or a valid titleResId. With both left at their defaults, getString(0)
- * throws. When isGrid is true, spanCount must be at least 1, or GridLayoutManager rejects it.
+ * throws. When isGrid is true, spanCount must be at least 1, or GridLayoutManager rejects it, and
+ * isStackFromEnd is not applied, because GridLayoutManager does not support stacking from the end.
  */
 class CustomDialog @JvmOverloads constructor(
     private val mContext: Context,
@@ -118,9 +119,7 @@ class CustomDialog @JvmOverloads constructor(
         mList?.adapter = adapter
 
         if (isGrid)
-            mList?.layoutManager = GridLayoutManager(mContext, spanCount).also {
-                it.stackFromEnd = isStackFromEnd
-            }
+            mList?.layoutManager = GridLayoutManager(mContext, spanCount)
         else
             mList?.layoutManager = LinearLayoutManager(mContext).also {
                 it.stackFromEnd = isStackFromEnd

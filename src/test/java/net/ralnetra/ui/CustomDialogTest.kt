@@ -48,4 +48,13 @@ class CustomDialogTest {
         assertTrue(buttons.itemBtn1.performClick())
         assertEquals(R.id.item_btn1, clicked)
     }
+
+    @Test
+    fun gridDialogAskedToStackFromTheEndShows() {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val dialog = CustomDialog(activity, titleText = "Colors", isStackFromEnd = true, isGrid = true, spanCount = 2)
+        dialog.addItem(ItemTextView("Red"))
+        dialog.show()
+        assertTrue(dialog.isShowing)
+    }
 }
