@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import net.ralnetra.ui.databinding.*
 import net.ralnetra.ui.items.*
+import net.ralnetra.ui.views.PaintView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -18,6 +19,8 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class ItemKindsTest {
+
+    private val activity by lazy { Robolectric.buildActivity(AppCompatActivity::class.java).setup().get() }
 
     /** One item of every kind BaseHolder.viewCreator makes, with the binding of the layout it must get. */
     private fun everyKind(context: Context, adapter: DataAdapter): List<Pair<BaseHolder, (View) -> Any>> {
@@ -74,5 +77,10 @@ class ItemKindsTest {
             dialog.show()
             assertEveryKindRenders(dialog.binding.listView, kinds)
         }
+    }
+
+    @Test
+    fun paintViewLaidOutWithZeroWidth() {
+        PaintView(activity, null).layout(0, 0, 0, 100)
     }
 }

@@ -49,8 +49,8 @@ class PaintView(context: Context?, attrs: AttributeSet?) : View(context, attrs) 
     override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
         super.onSizeChanged(w, h, oldw, oldh)
         // A resize replaces the bitmap, so earlier strokes are not shown until undo redraws
-        // pathHistory.
-        mBitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888)
+        // pathHistory. A zero side gets 1 px, because createBitmap rejects a zero size.
+        mBitmap = Bitmap.createBitmap(w.coerceAtLeast(1), h.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
         mBitmap?.let {
             mCanvas = Canvas(it)
         }
