@@ -3,6 +3,8 @@ package net.ralnetra.ui
 import android.content.Context
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -76,6 +78,24 @@ class ItemKindsTest {
             kinds.forEach { dialog.addItem(it.first) }
             dialog.show()
             assertEveryKindRenders(dialog.binding.listView, kinds)
+        }
+    }
+
+    @Test
+    fun nestedRowsShowTheirOwnChildrenAfterARebind() {
+        val t = { title: String -> ItemTextView(title) }
+        val kinds = listOf<(String) -> BaseHolder>(
+            { Item2Columns(t(it), t(it)) },
+            { ItemCalibration(t(it), t(it), t(it), t(it), t(it), t(it), t(it), t(it), t(it)) })
+        for (kind in kinds) {
+            val a = kind("a")
+            val (first, second) = List(2) { BaseHolder.viewCreator(FrameLayout(activity), a.itemType) }
+            for ((item, title, holder) in listOf(Triple(a, "a", first), Triple(kind("b"), "b", first), Triple(a, "a", second))) {
+                item.onBind(holder)
+                val frame = holder.itemView.findViewById<ViewGroup>(R.id.frame1)!!
+                assertEquals(1, frame.childCount)
+                assertEquals(title, ItemTextviewBinding.bind(frame.getChildAt(0)).itemTitle.text.toString())
+            }
         }
     }
 

@@ -29,14 +29,16 @@ public class Item2Columns extends BaseHolder {
     @Override
     public void onBind(RecyclerView.ViewHolder holder) {
         CustomViewHolder viewHolder = (CustomViewHolder) holder;
-        // Child holders are built on the first bind only and cached on this item; later binds
-        // reuse them and add no views.
-        if (holder1 == null) {
+        // Child holders are cached on this item and reused only while their views are still in
+        // this row's frames; otherwise the frame is emptied and gets a new child.
+        if (holder1 == null || holder1.itemView.getParent() != viewHolder.frame1) {
+            viewHolder.frame1.removeAllViews();
             holder1 = BaseHolder.viewCreator(viewHolder.frame1, item1.getItemType());
             viewHolder.frame1.addView(holder1.itemView);
         }
 
-        if (holder2 == null) {
+        if (holder2 == null || holder2.itemView.getParent() != viewHolder.frame2) {
+            viewHolder.frame2.removeAllViews();
             holder2 = BaseHolder.viewCreator(viewHolder.frame2, item2.getItemType());
             viewHolder.frame2.addView(holder2.itemView);
         }

@@ -54,41 +54,51 @@ public class ItemCalibration extends BaseHolder {
     @Override
     public void onBind(RecyclerView.ViewHolder holder) {
         CustomViewHolder viewHolder = (CustomViewHolder) holder;
-        // Child holders are created on the first bind only, from each item's type, and their views
-        // are added to the frames. Later binds reuse these cached holders and add no views.
-        if (holder0 == null) {
+        // Child holders are created from each item's type and their views added to the frames.
+        // They are cached on this item and reused only while their views are still in this card's
+        // frames; otherwise the frame is emptied and gets a new child.
+        if (holder0 == null || holder0.itemView.getParent() != viewHolder.frame0) {
+            viewHolder.frame0.removeAllViews();
             holder0 = BaseHolder.viewCreator(viewHolder.frame0, item0.getItemType());
             viewHolder.frame0.addView(holder0.itemView);
         }
-        if (holder1 == null) {
+        if (holder1 == null || holder1.itemView.getParent() != viewHolder.frame1) {
+            viewHolder.frame1.removeAllViews();
             holder1 = BaseHolder.viewCreator(viewHolder.frame1, item1.getItemType());
             viewHolder.frame1.addView(holder1.itemView);
         }
-        if (holder2 == null) {
+        if (holder2 == null || holder2.itemView.getParent() != viewHolder.frame2) {
+            viewHolder.frame2.removeAllViews();
             holder2 = BaseHolder.viewCreator(viewHolder.frame2, item2.getItemType());
             viewHolder.frame2.addView(holder2.itemView);
         }
-        if (holder3 == null) {
+        if (holder3 == null || holder3.itemView.getParent() != viewHolder.frame3) {
+            viewHolder.frame3.removeAllViews();
             holder3 = BaseHolder.viewCreator(viewHolder.frame3, item3.getItemType());
             viewHolder.frame3.addView(holder3.itemView);
         }
-        if (holder4 == null) {
+        if (holder4 == null || holder4.itemView.getParent() != viewHolder.frame4) {
+            viewHolder.frame4.removeAllViews();
             holder4 = BaseHolder.viewCreator(viewHolder.frame4, item4.getItemType());
             viewHolder.frame4.addView(holder4.itemView);
         }
-        if (holder5 == null) {
+        if (holder5 == null || holder5.itemView.getParent() != viewHolder.frame5) {
+            viewHolder.frame5.removeAllViews();
             holder5 = BaseHolder.viewCreator(viewHolder.frame5, item5.getItemType());
             viewHolder.frame5.addView(holder5.itemView);
         }
-        if (holder6 == null) {
+        if (holder6 == null || holder6.itemView.getParent() != viewHolder.frame6) {
+            viewHolder.frame6.removeAllViews();
             holder6 = BaseHolder.viewCreator(viewHolder.frame6, item6.getItemType());
             viewHolder.frame6.addView(holder6.itemView);
         }
-        if (holder7 == null) {
+        if (holder7 == null || holder7.itemView.getParent() != viewHolder.frame7) {
+            viewHolder.frame7.removeAllViews();
             holder7 = BaseHolder.viewCreator(viewHolder.frame7, item7.getItemType());
             viewHolder.frame7.addView(holder7.itemView);
         }
-        if (holder8 == null) {
+        if (holder8 == null || holder8.itemView.getParent() != viewHolder.frame8) {
+            viewHolder.frame8.removeAllViews();
             holder8 = BaseHolder.viewCreator(viewHolder.frame8, item8.getItemType());
             viewHolder.frame8.addView(holder8.itemView);
         }
