@@ -4,6 +4,8 @@ import android.content.Context
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Filter
+import android.widget.Filterable
 import android.widget.FrameLayout
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -23,6 +25,13 @@ import org.robolectric.Shadows.shadowOf
 class ItemKindsTest {
 
     private val activity by lazy { Robolectric.buildActivity(AppCompatActivity::class.java).setup().get() }
+
+    /** Binds the items in turn to one new holder of the first one's kind, as a recycled row is. */
+    private fun bindInTurn(vararg items: BaseHolder): View {
+        val holder = BaseHolder.viewCreator(FrameLayout(activity), items[0].itemType)
+        items.forEach { it.onBind(holder) }
+        return holder.itemView
+    }
 
     /** One item of every kind BaseHolder.viewCreator makes, with the binding of the layout it must get. */
     private fun everyKind(context: Context, adapter: DataAdapter): List<Pair<BaseHolder, (View) -> Any>> {
@@ -97,6 +106,18 @@ class ItemKindsTest {
                 assertEquals(title, ItemTextviewBinding.bind(frame.getChildAt(0)).itemTitle.text.toString())
             }
         }
+    }
+
+    @Test
+    fun autoCompleteFiltersTheNewDataAndKeepsEachRunsResults() {
+        val item = ItemAutoComplete("Mount point", activity).setDataList(arrayOf("RNAP01")).setDataList(arrayOf("BASE2", "BASE3"))
+        val filter = (ItemAutocompBinding.bind(bindInTurn(item)).itemAutoEdit.adapter as Filterable).filter
+        val perform = Filter::class.java.getDeclaredMethod("performFiltering", CharSequence::class.java)
+        perform.isAccessible = true
+        val first = perform.invoke(filter, "base")!!
+        perform.invoke(filter, "3")
+        val values = first.javaClass.getField("values").apply { isAccessible = true }.get(first)
+        assertEquals(listOf("BASE2", "BASE3"), values)
     }
 
     @Test

@@ -220,6 +220,8 @@ public class ItemAutoComplete extends BaseHolder implements TextWatcher {
         if (adapter != null) {
             adapter.clear();
             adapter.addAll(dataList);
+            // The filter searches tempItems, so it gets the new data too.
+            ((ContainsAdapter) adapter).tempItems = new ArrayList<>(Arrays.asList(dataList));
             adapter.notifyDataSetChanged();
             return this;
         }
@@ -264,7 +266,9 @@ public class ItemAutoComplete extends BaseHolder implements TextWatcher {
                 // A null constraint yields empty results with count 0, so publishResults leaves
                 // the list as it is.
                 if (constraint != null) {
-                    suggestions.clear();
+                    // A new list each run, because publishResults may still be reading the last one
+                    // on the main thread.
+                    suggestions = new ArrayList<>();
                     for (Object model : tempItems) {
                         if (model.toString().toLowerCase().contains(constraint.toString().toLowerCase())) {
                             suggestions.add(model);
