@@ -14,6 +14,7 @@ import net.ralnetra.ui.databinding.*
 import net.ralnetra.ui.items.*
 import net.ralnetra.ui.views.PaintView
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -88,6 +89,21 @@ class ItemKindsTest {
             dialog.show()
             assertEveryKindRenders(dialog.binding.listView, kinds)
         }
+    }
+
+    @Test
+    fun recycledRowsKeepNothingOfTheItemBoundBefore() {
+        val port = ItemEditText("Port", "2101234")
+        val edit = ItemEdittextBinding.bind(bindInTurn(ItemEditText("Pin", "", 4).setError("Too short"), port)).itemEdit
+        assertNull(edit.error)
+        assertEquals("2101234", port.text)
+
+        val width = ItemSeekbar("Width", 3, 10)
+        bindInTurn(width, ItemSeekbar("Height", 7, 10))
+        assertEquals(3, width.progress)
+
+        val spinner = bindInTurn(ItemSpinner(null, arrayOf("COM1")), ItemSpinner("Port", arrayOf("COM1")).setCaption("Serial"))
+        assertEquals(View.VISIBLE, ItemSpinnerBinding.bind(spinner).text.visibility)
     }
 
     @Test

@@ -4,6 +4,7 @@ import android.text.Editable;
 import android.text.InputFilter;
 import android.text.InputType;
 import android.text.TextWatcher;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.TextView;
 
@@ -80,8 +81,8 @@ public class ItemEditText extends BaseHolder implements TextWatcher {
     }
 
     /**
-     * Must not be null, since onBind calls equals on it. Only a non-empty message is pushed to the
-     * field.
+     * Must not be null, since onBind calls equals on it. An empty message clears the field's
+     * error.
      */
     private String errorMsg = "";
     private int inputType;
@@ -172,14 +173,20 @@ public class ItemEditText extends BaseHolder implements TextWatcher {
         customViewHolder.et_edit.setTextChangedListener(this);
         if (!errorMsg.equals(""))
             customViewHolder.et_edit.setError(errorMsg);
+        else
+            customViewHolder.et_edit.setError(null);
         if (counterMaxLength != -1)
             customViewHolder.et_edit.setFilters(new InputFilter[]{new InputFilter.LengthFilter(counterMaxLength)});
+        else
+            customViewHolder.et_edit.setFilters(new InputFilter[0]);
         customViewHolder.tv_title.setHint(title);
         // Restores the text held by the item, which afterTextChanged has kept current, so typed
         // text survives recycling.
         customViewHolder.et_edit.setText(text);
         if (textSize != -1)
             customViewHolder.et_edit.setTextSize(textSize);
+        else
+            customViewHolder.et_edit.setTextSize(TypedValue.COMPLEX_UNIT_PX, customViewHolder.defaultTextSize);
         customViewHolder.et_edit.setImeOptions(imeOptions);
         customViewHolder.et_edit.setOnEditorActionListener(actionListener);
         customViewHolder.et_edit.setOnFocusChangeListener(focusListener);
@@ -225,12 +232,14 @@ public class ItemEditText extends BaseHolder implements TextWatcher {
         private TextInputLayout tv_title;
         private CustomEditText et_edit;
         private ImageViewHeight image;
+        private final float defaultTextSize;
 
         public CustomViewHolder(@NonNull View itemView) {
             super(itemView);
             tv_title = itemView.findViewById(R.id.item_title);
             et_edit = itemView.findViewById(R.id.item_edit);
             image = itemView.findViewById(R.id.item_image);
+            defaultTextSize = et_edit.getTextSize();
         }
     }
 

@@ -82,6 +82,8 @@ public class ItemSeekbar extends BaseHolder {
         customViewHolder.tvTitle.setText(title);
         // Locale.ENGLISH keeps ASCII digits whatever the device locale, e.g. 12 becomes "12 Px".
         customViewHolder.tvProgress.setText(String.format(Locale.ENGLISH, "%d Px", progress));
+        // The listener of the item bound before is detached first, so these calls do not reach it.
+        customViewHolder.seekBar.setOnSeekBarChangeListener(null);
         // max first, so a progress above the previous max is not clamped
         customViewHolder.seekBar.setMax(this.max);
         customViewHolder.seekBar.setProgress(progress);

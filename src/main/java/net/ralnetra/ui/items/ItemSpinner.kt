@@ -78,12 +78,14 @@ class ItemSpinner @JvmOverloads constructor(
         holder as CustomViewHolder
         if (title != null && title != "")
             holder.spinner.hint = title
+        else
+            holder.spinner.hint = null
         if (caption != null && caption != "")
             holder.tvCaption.text = caption
         else
             holder.tvCaption.visibility = View.GONE
 
-        holder.tvCaption.visibility = if (caption == null) View.GONE else View.VISIBLE
+        holder.tvCaption.visibility = if (caption.isNullOrEmpty()) View.GONE else View.VISIBLE
 
         // The adapter is rebuilt on every bind so a replaced strings array takes effect.
         val spinnerAdapter = ArrayAdapter(holder.spinner.context, R.layout.support_simple_spinner_dropdown_item, strings)
@@ -100,6 +102,8 @@ class ItemSpinner @JvmOverloads constructor(
 
         if (title == null || title == "")
             holder.textLayout.visibility = View.GONE
+        else
+            holder.textLayout.visibility = View.VISIBLE
     }
 
     class CustomViewHolder(view: View) : RecyclerView.ViewHolder(view) {
