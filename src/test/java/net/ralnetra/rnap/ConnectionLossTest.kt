@@ -35,6 +35,16 @@ class ConnectionLossTest : DeviceTest() {
     }
 
     @Test
+    fun aReconnectThatFailsOffersReconnectAgain() {
+        val main = AppDriver.connect(device).get()
+        dropAndWaitForTheReconnectDialog(main)
+        device.close() // switched off: the next connect fails
+        AppDriver.tapDialogButton(net.ralnetra.ui.R.id.item_btn1)
+        assertTrue(AppDriver.waitFor(5000) { dialogSays(R.string.you_are_disconnected_waht_todo, main) })
+        assertFalse(main.viewModel.isConnected())
+    }
+
+    @Test
     fun aReconnectWithBluetoothOffGoesBackToTheLauncher() {
         val main = AppDriver.connect(device).get()
         dropAndWaitForTheReconnectDialog(main)
