@@ -177,8 +177,8 @@ class BluetoothFragment : Hilt_BluetoothFragment(), Toolbar.OnMenuItemClickListe
                 enableConnecting(true)
                 if (isFirstTime) {
                     GeneralMessages.toastLong(requireContext(), R.string.blt_disconnect, Toasty.Type.WARNING)
-                    isFirstTime = true
                 }
+                isFirstTime = true
             }
         }
         binding.bottomAppBar.setOnMenuItemClickListener(this)
