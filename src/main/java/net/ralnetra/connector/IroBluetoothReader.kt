@@ -45,13 +45,13 @@ class IroBluetoothReader(
 
     @Throws(IOException::class)
     private fun run() {
-        // mLen counts header and payload bytes, dropped ones included, but not the terminator. For
-        // example, "$K,OK>" gives 0 after '$', then 4, with s = "OK".
+        // frameLength counts header and payload bytes, dropped ones included, but not the
+        // terminator. For example, "$K,OK>" gives 0 after '$', then 4, with payload = "OK".
         while (true) {
-            var s = ""
+            var payload = ""
             var isDone = false
-            var mLen = -1
-            var update = 0
+            var frameLength = -1
+            var frameState = 0
             loop@ while (!isDone) {
                 try {
                     val read = bufferedInputStream.read()
@@ -61,32 +61,32 @@ class IroBluetoothReader(
                     val b = read.toByte()
                     // A frame starts with "$K," or "\r\n"; its payload runs until '>' or the end of a source table.
                     // '\r', '\n' and ';' are dropped from the payload unless it holds a source table.
-                    if (update == 0 && (b == RayMessagesConstants.K0 || b == RayMessagesConstants.KR)) {
-                        mLen++
-                        update = 1
-                    } else if (update == 1 && (b == RayMessagesConstants.K1 || b == RayMessagesConstants.KN)) {
+                    if (frameState == 0 && (b == RayMessagesConstants.K0 || b == RayMessagesConstants.KR)) {
+                        frameLength++
+                        frameState = 1
+                    } else if (frameState == 1 && (b == RayMessagesConstants.K1 || b == RayMessagesConstants.KN)) {
                         // '\n' skips the ',' step, so a "\r\n" header is two bytes and "$K," is
                         // three.
-                        update = if (b == RayMessagesConstants.KN) 3 else 2
-                        mLen++
-                    } else if (update == 2 && b == RayMessagesConstants.K2) {
-                        update = 3
-                        mLen++
-                    } else if (update == 3) {
+                        frameState = if (b == RayMessagesConstants.KN) 3 else 2
+                        frameLength++
+                    } else if (frameState == 2 && b == RayMessagesConstants.K2) {
+                        frameState = 3
+                        frameLength++
+                    } else if (frameState == 3) {
                         // The source table test runs before the byte is appended, so the byte
                         // after "ENDSOURCETABLE" is consumed as the terminator and discarded.
-                        if (b == RayMessagesConstants.KE || s.contains("ENDSOURCETABLE")) {
-                            update = 4
+                        if (b == RayMessagesConstants.KE || payload.contains("ENDSOURCETABLE")) {
+                            frameState = 4
                             isDone = true
                         } else {
-                            // Once s holds "SOURCETABLE", line breaks and ';' are kept; bytes
+                            // Once payload holds "SOURCETABLE", line breaks and ';' are kept; bytes
                             // dropped before that point are not restored.
                             if ((b != RayMessagesConstants.KR && b != RayMessagesConstants.KN &&
-                                        b != RayMessagesConstants.KS) || s.contains("SOURCETABLE")
+                                        b != RayMessagesConstants.KS) || payload.contains("SOURCETABLE")
                             ) {
-                                s += b.toInt().toChar()
+                                payload += b.toInt().toChar()
                             }
-                            mLen++
+                            frameLength++
                         }
                     }
                 } catch (ex: Exception) {
@@ -96,18 +96,18 @@ class IroBluetoothReader(
                 }
             }
             // -1 means no start byte arrived before the stream ended or failed.
-            if (mLen == -1) {
+            if (frameLength == -1) {
                 throw IOException("if there is no more data because the end of the stream has been reached.")
             }
             // 0 means the stream ended right after a start byte, so there is nothing to parse.
-            if (mLen != 0) {
-                byteCounter.getAndAdd(mLen.toLong())
+            if (frameLength != 0) {
+                byteCounter.getAndAdd(frameLength.toLong())
                 // Oversized frames are still added to byteCounter but never parsed.
-                if (mLen > BLT_BufferSize) {
-                    Timber.e("Bluetooth buffer size is less than serial reader buffer, all data ignored!!!\tlen:$mLen")
+                if (frameLength > BLT_BufferSize) {
+                    Timber.e("Bluetooth buffer size is less than serial reader buffer, all data ignored!!!\tlen:$frameLength")
                 } else {
                     try {
-                        parser(s)
+                        parseFrame(payload)
                     } catch (e: Exception) {
                         Timber.e(e)
                     }
@@ -120,10 +120,10 @@ class IroBluetoothReader(
      * Source tables are passed whole under the key "SOURCETABLE" rather than split on commas.
      * Exceptions are logged here so one bad frame does not stop reading.
      */
-    private fun parser(data: String) {
+    private fun parseFrame(data: String) {
         if (data.contains("SOURCETABLE")) {
             try {
-                handelMsg(arrayListOf("SOURCETABLE", data))
+                handleMessage(arrayListOf("SOURCETABLE", data))
                 return
             } catch (e: Exception) {
                 Timber.e(e)
@@ -134,7 +134,7 @@ class IroBluetoothReader(
         val params = data.split(',')
         if (params.isNotEmpty())
             try {
-                handelMsg(params)
+                handleMessage(params)
             } catch (e: Exception) {
                 Timber.e(e)
             }
@@ -143,7 +143,7 @@ class IroBluetoothReader(
     }
 
     @Throws(Exception::class)
-    private fun handelMsg(params: List<String>) {
+    private fun handleMessage(params: List<String>) {
         when (val message = MessageParser(params).parse()) {
             is RTCMResponse -> {
                 onRTCMMessageReceived?.onRTCMReceived(message)
