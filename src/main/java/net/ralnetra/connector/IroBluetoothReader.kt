@@ -21,7 +21,7 @@ import timber.log.Timber
 class IroBluetoothReader(
     inputStream: InputStream?,
     private val onRTCMMessageReceived: OnRTCMMessageReceived?,
-    private val onRadioMMessageReceived: OnRadioMMessageReceived?,
+    private val onRadioMessageReceived: OnRadioMessageReceived?,
     private val onStatusMessageReceived: OnStatusMessageReceived?,
     private val onGeneralReceived: OnGeneralReceived?,
     private val onGPSReceived: OnGPSReceived?,
@@ -149,7 +149,7 @@ class IroBluetoothReader(
                 onRTCMMessageReceived?.onRTCMReceived(message)
             }
             is RadioResponse -> {
-                onRadioMMessageReceived?.onRadioReceived(message)
+                onRadioMessageReceived?.onRadioReceived(message)
             }
             is StatusResponse -> {
                  onStatusMessageReceived?.onStatusReceived(message)
@@ -193,7 +193,7 @@ class IroBluetoothReader(
         fun onStatusReceived(response: StatusResponse)
     }
 
-    interface OnRadioMMessageReceived {
+    interface OnRadioMessageReceived {
         fun onRadioReceived(response: RadioResponse)
     }
 

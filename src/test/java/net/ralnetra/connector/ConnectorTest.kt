@@ -31,7 +31,7 @@ class ConnectorTest {
         val got = mutableListOf<Any>()
         val reader = IroBluetoothReader(ByteArrayInputStream(frames.toByteArray(Charsets.US_ASCII)),
             object : IroBluetoothReader.OnRTCMMessageReceived { override fun onRTCMReceived(response: RTCMResponse) { got += response } },
-            object : IroBluetoothReader.OnRadioMMessageReceived { override fun onRadioReceived(response: RadioResponse) { got += response } },
+            object : IroBluetoothReader.OnRadioMessageReceived { override fun onRadioReceived(response: RadioResponse) { got += response } },
             object : IroBluetoothReader.OnStatusMessageReceived { override fun onStatusReceived(response: StatusResponse) { got += response } },
             object : IroBluetoothReader.OnGeneralReceived { override fun onRequestStatusReceived(response: GeneralResponse) { got += response } },
             object : IroBluetoothReader.OnGPSReceived { override fun onGPSReceived(response: GPSResponse) { got += response } },

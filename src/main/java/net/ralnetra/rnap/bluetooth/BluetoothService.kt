@@ -38,7 +38,7 @@ class BluetoothService @Inject constructor(
     private val listener: ListenerRegister
 ) :
     IroBluetoothReader.OnRTCMMessageReceived,
-    IroBluetoothReader.OnRadioMMessageReceived,
+    IroBluetoothReader.OnRadioMessageReceived,
     IroBluetoothReader.OnStatusMessageReceived,
     IroBluetoothReader.OnGeneralReceived,
     IroBluetoothReader.OnGPSReceived,
