@@ -130,7 +130,7 @@ class RadioConfig {
 
     enum class Protocol(
         val title:String,
-        val buadrate:Int){
+        val baudrate:Int){
         TRIMMK3("TRIMMARK 3",19200),
         TRIMTALK("TRIMTALK",9600),
         SOUTH("SOUTH",19200),

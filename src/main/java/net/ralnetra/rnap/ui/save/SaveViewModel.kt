@@ -123,7 +123,7 @@ class SaveViewModel @Inject constructor(
         val settingProfile = appManager.settingProfile!!
         // The air baud rate is taken from the chosen protocol, not stored separately in the
         // profile.
-        val baudrate = settingProfile.protocol.buadrate
+        val baudrate = settingProfile.protocol.baudrate
         service.sendRadioRequest(RadioRequest.AirBaudrate(baudrate))
     }
 
