@@ -95,8 +95,8 @@ class MessageParser(private val data: List<String>) {
                         data[1].replace("RX", "").replace("MHz", "").trim())
                 } else if (data[1].contains("prt", true)) {
 //PRT 121
-                    (RadioConfig.Protocol.findItem(data[1].replace("PRT", "").trim()))?.let { items ->
-                        RadioResponse.ProtocolInfo(items)
+                    (RadioConfig.Protocol.findItem(data[1].replace("PRT", "").trim()))?.let { protocol ->
+                        RadioResponse.ProtocolInfo(protocol)
                     }
                 } else if (data[1].contains("baud", true)) {
 //BAUD 5
@@ -145,13 +145,13 @@ class MessageParser(private val data: List<String>) {
                 RTCMResponse.Config(data[1], data[2], data[3], data[4], data[5], RTCMPort.valueOf(data[6]))
             CommandType.RTCM_DATA -> RTCMResponse.State(data[1].contains("on", true))
             CommandType.GPS_POS -> {
-                var tmpData = ""
+                var position = ""
                 // Rejoins every field after the first with commas. With only data[0] the position
                 // is an empty string.
                 for (i in 1 until data.size) {
-                    tmpData += data[i] + ","
+                    position += data[i] + ","
                 }
-                GPSResponse.GPSPosition(tmpData.removeSuffix(","))
+                GPSResponse.GPSPosition(position.removeSuffix(","))
             }
             // True only for the exact text "OFF".
             CommandType.GPS_MODE -> GPSResponse.GPSMode(data[1] == "OFF")
@@ -160,8 +160,7 @@ class MessageParser(private val data: List<String>) {
             // True only for the exact text "DEVICE LOCKED". Any other state text gives false.
             CommandType.LICSTAT -> LicenseResponse.LicenseState(data[1] == "DEVICE LOCKED")
             CommandType.RTCM_SOURCETABLE -> {
-                val sourceTables: List<SourceTable> = parseSourceTable(data[1])
-                RTCMResponse.MountPoint(sourceTables.toMutableList())
+                RTCMResponse.MountPoint(parseSourceTable(data[1]).toMutableList())
             }
             CommandType.CURDATE -> LicenseResponse.Date(data[1])
             else -> null
