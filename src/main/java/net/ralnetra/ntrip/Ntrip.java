@@ -18,7 +18,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 public class Ntrip {
 
-    private static final String TAG = net.ralnetra.ntrip.Ntrip.class.getName();
+    private static final String TAG = Ntrip.class.getName();
     private static final int MSG_SOURCE = 1;
     private static final int MSG_STREAM = 2;
     private String RALNETRA = "RalnetraNTRIPClient";
@@ -43,7 +43,7 @@ public class Ntrip {
     private OutputStream nos;
     private AtomicBoolean srcReq = new AtomicBoolean(false);
     private final int AUTO_RECONNECT_RETRY_COUNT = 3;
-    private volatile int autoReconnectRetriesLeft =3;
+    private volatile int autoReconnectRetriesLeft = AUTO_RECONNECT_RETRY_COUNT;
     private volatile boolean stopRequested = false;
     /**
      * Built with the Looper of the constructing thread, so Ntrip must be created on a Looper
@@ -220,7 +220,7 @@ public class Ntrip {
                 // construct ntrip request
                 String requestMsg = "GET /" + mountPoint + " HTTP/1.0\r\n";
                 requestMsg += "User-Agent: NTRIP " + RALNETRA + "\r\n";
-                android.util.Log.i("NTRIP", RALNETRA);
+                Log.i("NTRIP", RALNETRA);
                 requestMsg += "Accept: */*\r\n";
                 if (gga.length() > 0) {
                     // send ntrip gga message when requesting ntrip stream
