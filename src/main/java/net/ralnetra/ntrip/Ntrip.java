@@ -106,7 +106,7 @@ public class Ntrip {
         int totalBytes = 0;
         // The whole reply must fit in 32768 bytes. A chunk that would overflow makes arraycopy
         // throw, the inner catch stops reading, and the table is built from what fit.
-        byte[] tot = new byte[32768];
+        byte[] reply = new byte[32768];
         try (Socket sock = new Socket()) {
             sock.connect(sockaddr, timeout);
             if (sock.isConnected()) {
@@ -126,7 +126,7 @@ public class Ntrip {
                 int len = nis.read(buf, 0, buf.length);
                 while (len != -1) {
                     try {
-                        System.arraycopy(buf, 0, tot, totalBytes, len);
+                        System.arraycopy(buf, 0, reply, totalBytes, len);
                         totalBytes += len;
                         len = nis.read(buf, 0, buf.length);
                     } catch(Exception e) {
@@ -147,7 +147,7 @@ public class Ntrip {
         // A failed connect or an empty reply posts a null table to the listener. ISO_8859_1 maps
         // each byte to one char.
         if (totalBytes > 0)
-            table = new SourceTable(new String(tot, 0, totalBytes, StandardCharsets.ISO_8859_1));
+            table = new SourceTable(new String(reply, 0, totalBytes, StandardCharsets.ISO_8859_1));
         Message msg = new Message();
         msg.obj = table;
         msg.what = MSG_SOURCE;
@@ -157,14 +157,14 @@ public class Ntrip {
 
     /** Get Sourcetable by establishing new connection. Caller will be notified when sourcetable is available
      *  through callback.
-     * @param l SourceTableResponse object
+     * @param listener SourceTableResponse object
      * @return if sourcetable request(new connection) is successfully send
      *         or failed because there is connection request tried and not finished yet(still wait for response
      *                                               from caster)
      */
-    public boolean getSourceTable(SourceTableResponse l) {
+    public boolean getSourceTable(SourceTableResponse listener) {
         if (srcReq.compareAndSet(false, true)) {
-            sourceListener = l;
+            sourceListener = listener;
             (new Thread(this::sourceTableConnection)).start();
             return true;
         }
@@ -176,13 +176,13 @@ public class Ntrip {
 
     /** Establish connection to Ntrip caster and receive Ntrip streams.
      * @param mountPoint name of mountPoint ntrip stream
-     * @param l NtripResponse object
+     * @param listener NtripResponse object
      */
-    public void getStream(String mountPoint, NtripResponse l) {
+    public void getStream(String mountPoint, NtripResponse listener) {
         // Only one stream at a time. A call while connecting or connected is ignored and keeps the
         // old listener and mount point.
         if (getStatus() == STATUS_DISCONNECTED) {
-            listener = l;
+            this.listener = listener;
             this.mountPoint = mountPoint;
             setStatus(STATUS_CONNECTING);
             autoReconnectRetriesLeft = AUTO_RECONNECT_RETRY_COUNT;
@@ -228,7 +228,7 @@ public class Ntrip {
                 }
                 // the CRLF-flagged encoding already ends with "\r\n"
                 if (username.length() > 0)
-                    requestMsg += "Authorization: Basic " + ToBase64(username + ":" + password);
+                    requestMsg += "Authorization: Basic " + toBase64(username + ":" + password);
                 requestMsg += "Connection: close\r\n";
                 requestMsg += "\r\n";
                 // send ntrip request
@@ -331,7 +331,7 @@ public class Ntrip {
      * @param input input string to base64 encoding
      * @return string encoded with base64 encoding.
      */
-    private String ToBase64(String input) {
+    private String toBase64(String input) {
         // getBytes uses the platform default charset.
         return Base64.encodeToString(input.getBytes(), Base64.CRLF);
     }
