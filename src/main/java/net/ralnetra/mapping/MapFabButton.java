@@ -41,7 +41,7 @@ public class MapFabButton implements CustomMapView {
         return mFab;
     }
 
-    public void setEnabled(boolean isEnable) {
-        mFab.setEnabled(isEnable);
+    public void setEnabled(boolean enabled) {
+        mFab.setEnabled(enabled);
     }
 }

@@ -57,14 +57,14 @@ public class MapFabMenu implements CustomMapView {
      * each.
      */
     private void setUpCustomFabMenuAnimation() {
-        final AnimatorSet mOpenAnimatorSet = new AnimatorSet();
-        final AnimatorSet mCloseAnimatorSet = new AnimatorSet();
+        final AnimatorSet openAnimatorSet = new AnimatorSet();
+        final AnimatorSet closeAnimatorSet = new AnimatorSet();
         ObjectAnimator closeAnimator = ObjectAnimator.ofFloat(mFabMenu.getMenuIconView(), "rotation", 180f, 0f);
         ObjectAnimator openAnimator = ObjectAnimator.ofFloat(mFabMenu.getMenuIconView(), "rotation", 0f, 180f);
 
         // Both drawables load ic_round_keyboard_arrow_up, so only the rotation flips the arrow.
         final Drawable mapDrawable = ContextCompat.getDrawable(mFabMenu.getContext(),
-                net.ralnetra.mapping.R.drawable.ic_round_keyboard_arrow_up);
+                R.drawable.ic_round_keyboard_arrow_up);
         final Drawable plusDrawable = ContextCompat.getDrawable(mFabMenu.getContext(), R.drawable.ic_round_keyboard_arrow_up);
         mFabMenu.getMenuIconView().setImageDrawable(plusDrawable);
 
@@ -72,7 +72,7 @@ public class MapFabMenu implements CustomMapView {
             @Override
             public void onAnimationEnd(Animator animation) {
                 mFabMenu.getMenuIconView().setImageDrawable(plusDrawable);
-                mFabMenu.setIconToggleAnimatorSet(mCloseAnimatorSet);
+                mFabMenu.setIconToggleAnimatorSet(closeAnimatorSet);
             }
         });
 
@@ -80,17 +80,17 @@ public class MapFabMenu implements CustomMapView {
             @Override
             public void onAnimationEnd(Animator animation) {
                 mFabMenu.getMenuIconView().setImageDrawable(mapDrawable);
-                mFabMenu.setIconToggleAnimatorSet(mOpenAnimatorSet);
+                mFabMenu.setIconToggleAnimatorSet(openAnimatorSet);
             }
         });
 
-        mOpenAnimatorSet.play(openAnimator);
-        mCloseAnimatorSet.play(closeAnimator);
-        mOpenAnimatorSet.setDuration(200);
-        mCloseAnimatorSet.setDuration(200);
+        openAnimatorSet.play(openAnimator);
+        closeAnimatorSet.play(closeAnimator);
+        openAnimatorSet.setDuration(200);
+        closeAnimatorSet.setDuration(200);
         // The first toggle plays the open set; later toggles use whichever set the last end
         // listener installed.
-        mFabMenu.setIconToggleAnimatorSet(mOpenAnimatorSet);
+        mFabMenu.setIconToggleAnimatorSet(openAnimatorSet);
     }
 
 }

@@ -8,18 +8,18 @@ import android.util.Log;
  * "raylog:Map".
  */
 public class RayLogger {
-    private static final boolean mError = true;
-    private static final boolean mDebug = true;
-    private static final boolean mWarning = true;
+    private static final boolean errorEnabled = true;
+    private static final boolean debugEnabled = true;
+    private static final boolean warningEnabled = true;
     private static final boolean logcat = true;
     /**
      * A single mark shared by every caller and thread, so interleaved timings measure against each
      * other's marks.
      */
-    private static long TIME;
+    private static long markTime;
     private static final String PREFIX_TAG = "raylog:";
     public static void error(String tag, String err) {
-        if (mError) {
+        if (errorEnabled) {
             if (logcat) {
                 Log.e(PREFIX_TAG + tag, err);
             }
@@ -27,7 +27,7 @@ public class RayLogger {
     }
 
     public static void debug(String tag, String msg) {
-        if (mDebug) {
+        if (debugEnabled) {
             if (logcat) {
                 Log.d(PREFIX_TAG + tag, msg);
             }
@@ -35,7 +35,7 @@ public class RayLogger {
     }
 
     public static void warning(String tag, String msg) {
-        if (mWarning) {
+        if (warningEnabled) {
             if (logcat) {
                 Log.w(PREFIX_TAG + tag, msg);
             }
@@ -50,7 +50,7 @@ public class RayLogger {
             }
     }
     public static void exception(String tag,Exception ex) {
-        if (mError) {
+        if (errorEnabled) {
             if (logcat) {
                 Log.e(PREFIX_TAG + tag ,ex.toString(),ex);
             }
@@ -58,9 +58,9 @@ public class RayLogger {
     }
 
     public static void startTime(String tag,String msg) {
-        if (mError) {
+        if (errorEnabled) {
             if (logcat) {
-                TIME = SystemClock.elapsedRealtime();
+                markTime = SystemClock.elapsedRealtime();
                 Log.d(PREFIX_TAG + tag + " StartTime>",msg );
             }
         }
@@ -71,11 +71,11 @@ public class RayLogger {
      * calls give lap times.
      */
     public static void calcTime(String tag,String msg) {
-        if (mError) {
+        if (errorEnabled) {
             if (logcat) {
-                long temp = SystemClock.elapsedRealtime();
-                Log.d(PREFIX_TAG + tag + " CalcTime>",msg + " *********  time(" + (temp-TIME) + ")" );
-                TIME = temp;
+                long now = SystemClock.elapsedRealtime();
+                Log.d(PREFIX_TAG + tag + " CalcTime>",msg + " *********  time(" + (now-markTime) + ")" );
+                markTime = now;
             }
         }
     }

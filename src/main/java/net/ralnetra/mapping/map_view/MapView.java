@@ -19,7 +19,7 @@ public class MapView implements Mapping {
     private final org.osmdroid.views.MapView map;
     private final LinearLayout mapCustomViews;
 
-    public MapView(Context context, View mapView) {
+    public MapView(Context context, View layout) {
         // The osmdroid configuration is global. The user agent identifies this app to tile
         // servers, and settings load from the private "osm_prefs" file.
         Configuration.getInstance().setUserAgentValue(context.getPackageName());
@@ -27,8 +27,8 @@ public class MapView implements Mapping {
         Configuration.getInstance().load(context, osmPrefs);
         // The layout must contain osm_map and mapCustomViews; otherwise these are null and
         // prepareMapView throws.
-        map = mapView.findViewById(R.id.osm_map);
-        mapCustomViews = mapView.findViewById(R.id.mapCustomViews);
+        map = layout.findViewById(R.id.osm_map);
+        mapCustomViews = layout.findViewById(R.id.mapCustomViews);
         prepareMapView();
     }
 

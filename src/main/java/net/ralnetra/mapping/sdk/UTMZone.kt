@@ -144,8 +144,8 @@ enum class UTMZone(val wkid: Int, val title: String, val zone: Int, val id: Int)
         }
 
         @JvmStatic
-        fun findZoneByUtmWKId(id: Int): Int {
-            val zone = values().find { it.wkid == id }
+        fun findZoneByUtmWKId(wkid: Int): Int {
+            val zone = values().find { it.wkid == wkid }
             return zone?.zone ?: WGS84.zone
         }
 
@@ -188,11 +188,11 @@ enum class UTMZone(val wkid: Int, val title: String, val zone: Int, val id: Int)
          */
         fun findZoneByUTM(lat: Double, lon: Double): Int {
             val zoneNumber = floor(lon / 6).toInt()
-            var zone = 31 + zoneNumber
+            var zoneId = 31 + zoneNumber
             if (lat < 0)
-                zone = 91 + zoneNumber
+                zoneId = 91 + zoneNumber
 
-            return zone
+            return zoneId
 
         }
 
