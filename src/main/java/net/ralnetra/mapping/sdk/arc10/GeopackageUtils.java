@@ -37,11 +37,11 @@ class GeopackageUtils {
     /**
      * These names must match the tables in the template assets copied by createEmptyPackage.
      */
-    private static final String GEO_TABLE_POYLINE = "polyline";
+    private static final String GEO_TABLE_POLYLINE = "polyline";
     private static final String TAG = GeopackageUtils.class.getName();
     private final ShapeFile shape;
     private final String geopackageName;
-    private final String GEOPACKAEGES_PATH;
+    private final String geopackagesPath;
     private GeopackageFeatureTable table;
     private FeatureLayer layer;
 
@@ -52,7 +52,7 @@ class GeopackageUtils {
      */
     GeopackageUtils(ShapeFile shape, Context context) {
         this.shape = shape;
-        GEOPACKAEGES_PATH = context.getCacheDir().getPath() + File.separator;
+        geopackagesPath = context.getCacheDir().getPath() + File.separator;
         geopackageName = shape.getName();
     }
 
@@ -62,7 +62,7 @@ class GeopackageUtils {
      */
     GeopackageUtils(String shapeName) {
         this.shape = null;
-        GEOPACKAEGES_PATH = Environment.getDownloadCacheDirectory().getPath() + File.separator;
+        geopackagesPath = Environment.getDownloadCacheDirectory().getPath() + File.separator;
         geopackageName = shapeName;
     }
 
@@ -76,7 +76,7 @@ class GeopackageUtils {
         table = geopackage.getGeopackageFeatureTable(GEO_TABLE_POINT);
 
         if (table.getNumberOfFeatures() == 0)
-            table = geopackage.getGeopackageFeatureTable(GEO_TABLE_POYLINE);
+            table = geopackage.getGeopackageFeatureTable(GEO_TABLE_POLYLINE);
 
         if (table.getNumberOfFeatures() == 0)
             table = geopackage.getGeopackageFeatureTable(GEO_TABLE_POLYGON);
@@ -89,8 +89,7 @@ class GeopackageUtils {
     }
 
     private boolean existGeoFile() {
-        File f = new File(getGeoPackageFilePath());
-        return (f).exists();
+        return new File(getGeoPackageFilePath()).exists();
     }
 
     /**
@@ -122,7 +121,7 @@ class GeopackageUtils {
         if(type == Geometry.Type.POINT || type == Geometry.Type.MULTIPOINT){
             tableName = GEO_TABLE_POINT;
         } else if (type == Geometry.Type.POLYLINE){
-            tableName = GEO_TABLE_POYLINE;
+            tableName = GEO_TABLE_POLYLINE;
         } else if (type == Geometry.Type.POLYGON){
             tableName = GEO_TABLE_POLYGON;
         }else {
@@ -151,8 +150,7 @@ class GeopackageUtils {
             Map<String, Object> attrs = new HashMap<>();
             // Only one "name" attribute is kept. All other shape attributes are dropped.
             attrs.put("name", getFeatureName(feature));
-            GeopackageFeature temp = new GeopackageFeature(attrs, feature.getGeometry(), table);
-            table.addFeature(temp);
+            table.addFeature(new GeopackageFeature(attrs, feature.getGeometry(), table));
             initListener.onFeatureInitialized();
         }
     }
@@ -180,7 +178,7 @@ class GeopackageUtils {
     }
 
     private String getGeoPackageFilePath() {
-        return GEOPACKAEGES_PATH + geopackageName + ".gpgk";
+        return geopackagesPath + geopackageName + ".gpgk";
     }
 
     /**
@@ -228,7 +226,7 @@ class GeopackageUtils {
                 if (type == Geometry.Type.POINT || type == Geometry.Type.MULTIPOINT) {
                     table = geopackage.getGeopackageFeatureTable(GEO_TABLE_POINT);
                 } else if (type == Geometry.Type.POLYLINE) {
-                    table = geopackage.getGeopackageFeatureTable(GEO_TABLE_POYLINE);
+                    table = geopackage.getGeopackageFeatureTable(GEO_TABLE_POLYLINE);
                 } else if (type == Geometry.Type.POLYGON) {
                     table = geopackage.getGeopackageFeatureTable(GEO_TABLE_POLYGON);
                 } else {

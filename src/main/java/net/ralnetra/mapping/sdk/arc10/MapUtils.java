@@ -288,23 +288,23 @@ public class MapUtils implements GeoUtils {
     }
 
     @Override
-    public int getRefIdByName(String hemisphere) {
-        return UTMZone.findIdByTitle(hemisphere);
+    public int getRefIdByName(String title) {
+        return UTMZone.findIdByTitle(title);
     }
 
     @Override
-    public String latLonToDms(GeoPoint eastNorth) {
+    public String latLonToDms(GeoPoint geoPoint) {
         // Point takes X as longitude and Y as latitude. The result is a decimal-degree string with
         // 7 digits of precision.
-        Point startPoint = new Point(eastNorth.getLon(), eastNorth.getLat());
-        return CoordinateConversion.pointToDecimalDegrees(startPoint, MapView10.WGS84, 7);
+        Point point = new Point(geoPoint.getLon(), geoPoint.getLat());
+        return CoordinateConversion.pointToDecimalDegrees(point, MapView10.WGS84, 7);
     }
 
     @Override
     public GeoPoint dmsToLatLon(String dmsLatLon) {
-        Point endPoint = CoordinateConversion.decimalDegreesToPoint(dmsLatLon, MapView10.WGS84);
+        Point point = CoordinateConversion.decimalDegreesToPoint(dmsLatLon, MapView10.WGS84);
         // X is longitude, so the GeoPoint gets longitude first.
-        return new GeoPoint(endPoint.getX(), endPoint.getY());
+        return new GeoPoint(point.getX(), point.getY());
     }
 
     Graphic getDefaultLocationGraphic() {

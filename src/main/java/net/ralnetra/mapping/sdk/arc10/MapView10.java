@@ -11,7 +11,6 @@ import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import com.esri.android.map.FeatureLayer;
 import com.esri.android.map.GraphicsLayer;
@@ -91,7 +90,7 @@ public class MapView10 implements Mapping {
     public MapView10(Context context, View view, Basemap basemap) {
         mMapView = view.findViewById(R.id.esriView);
         scaleView = new ScaleView(mMapView, view.findViewById(R.id.scaleBar),
-                (TextView) view.findViewById(R.id.scaleText));
+                view.findViewById(R.id.scaleText));
         mapCustomViews = view.findViewById(R.id.mapCustomViews);
         mapUtils = new MapUtils();
         prepareMapView();
@@ -191,10 +190,10 @@ public class MapView10 implements Mapping {
         mMapView.addLayer(fl);
     }
 
-    private void onSingleTap(float v, float v1) {
+    private void onSingleTap(float x, float y) {
         if (listener != null) {
             // Returns at most 10 graphics within 20 pixels of the tap.
-            int[] gIDs = gLayer.getGraphicIDs(v, v1, 20, 10);
+            int[] gIDs = gLayer.getGraphicIDs(x, y, 20, 10);
             ArrayList<Long> points = new ArrayList<>();
             ArrayList<Long> lines = new ArrayList<>();
             ArrayList<Long> polygons = new ArrayList<>();
@@ -468,40 +467,40 @@ public class MapView10 implements Mapping {
             onShapeFileInitCallback.onFinished(false);
             return null;
         }
-        GeopackageUtils mGeopackage = new GeopackageUtils(shapeFile, mMapView.getContext());
-        if (!mGeopackage.init(mMapView.getContext(), onShapeFileInitCallback)) {
+        GeopackageUtils geopackage = new GeopackageUtils(shapeFile, mMapView.getContext());
+        if (!geopackage.init(mMapView.getContext(), onShapeFileInitCallback)) {
             // Every failure path below disposes the shape file and reports false to the callback.
             shapeFile.dispose();
             RayLogger.warning(TAG, "Could not init shape layer!!!");
             onShapeFileInitCallback.onFinished(false);
             return null;
         }
-        FeatureLayer fl = mGeopackage.getFeatureLayer();
+        FeatureLayer fl = geopackage.getFeatureLayer();
         if (fl == null) {
             shapeFile.dispose();
             RayLogger.warning(TAG, "GeoUtils.getFeatureLayer is null!!!");
             onShapeFileInitCallback.onFinished(false);
-            mGeopackage.cleanFiles();
+            geopackage.cleanFiles();
             return null;
         }
         RayLogger.info(TAG, "Shape layer " + fl.getName() + " added.");
         onShapeFileInitCallback.onFinished(true);
         // A later layer with the same name replaces this entry in the map.
-        mShapeLayers.put(mGeopackage.getName(), mGeopackage);
+        mShapeLayers.put(geopackage.getName(), geopackage);
         // length - 2 inserts the layer just below gLayer and gLayerLabel, so features and labels
         // stay drawn on top.
         mMapView.addLayer(fl, mMapView.getLayers().length - 2);
-        return mGeopackage.getName();
+        return geopackage.getName();
     }
 
     @Override
     public void setShapeLayerVisible(String layerName, boolean visible) {
-        GeopackageUtils mGeopackage = mShapeLayers.get(layerName);
-        if (mGeopackage == null) return;
+        GeopackageUtils geopackage = mShapeLayers.get(layerName);
+        if (geopackage == null) return;
         if (!mShapeLayers.containsKey(layerName)) {
             return;
         }
-        mGeopackage.getFeatureLayer().setVisible(visible);
+        geopackage.getFeatureLayer().setVisible(visible);
     }
 
     @Override
@@ -522,12 +521,12 @@ public class MapView10 implements Mapping {
 
     @Override
     public boolean isShapeLayerVisible(String layerName) {
-        GeopackageUtils mGeopackage = mShapeLayers.get(layerName);
-        if (mGeopackage == null) return false;
+        GeopackageUtils geopackage = mShapeLayers.get(layerName);
+        if (geopackage == null) return false;
         if (!mShapeLayers.containsKey(layerName)) {
             return false;
         }
-        return mGeopackage.getFeatureLayer().isVisible();
+        return geopackage.getFeatureLayer().isVisible();
     }
 
     @Override

@@ -54,13 +54,13 @@ public class ScaleView {
         final int minwidth = dpsToPixels(80);
         final int maxwidth = dpsToPixels(220);
 
-        double offset = 0.0;
+        double barWidth = 0.0;
         // Takes the first (smallest) distance whose bar would be 80 to 220 dp wide; e.g. at 2 m/px
         // and density 1, 200 m gives 100 px. If none fits, the text is left as is and the bar
         // takes the width of the last entry.
         for (double distance : distances) {
-            offset = distance / mpp;
-            if (offset >= minwidth && offset <= maxwidth) {
+            barWidth = distance / mpp;
+            if (barWidth >= minwidth && barWidth <= maxwidth) {
                 // Exactly 1000 shows as "1000 m", and values up to 1 show in centimeters, e.g. 0.5
                 // gives "50 cm".
                 if (distance > 1000) {
@@ -79,7 +79,7 @@ public class ScaleView {
             }
         }
         ViewGroup.LayoutParams params = scaleBar.getLayoutParams();
-        params.width = (int) offset;
+        params.width = (int) barWidth;
         scaleBar.setLayoutParams(params);
     }
 
