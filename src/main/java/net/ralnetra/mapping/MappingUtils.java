@@ -148,7 +148,7 @@ public class MappingUtils {
     /**
      * Only the four UTM WKIDs are accepted. Anything else, WGS84_WKID included, throws.
      */
-    public static int getUtmZoonNumberById(int id) {
+    public static int getUtmZoneNumberById(int id) {
         switch (id) {
             case UTM38_WKID:
                 return 38;

@@ -1,6 +1,5 @@
 package net.ralnetra.mapping.corrections
 
-import kotlin.jvm.JvmStatic
 import net.ralnetra.mapping.LatLon
 import net.ralnetra.mapping.sdk.UTMZone
 import net.ralnetra.mapping.sdk.arc10.MapUtils

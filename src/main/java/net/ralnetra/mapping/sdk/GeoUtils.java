@@ -5,7 +5,7 @@ import java.util.ArrayList;
 import net.ralnetra.mapping.sdk.features.GeoPoint;
 
 /**
- * Geometry helpers on the sdk GeoPoint. Every measure except slopeLength takes a projection index.
+ * Geometry helpers on the sdk GeoPoint. Every measure except slopeLength takes a WKID.
  */
 public interface GeoUtils {
     String latLonToDms(GeoPoint geoPoint);
@@ -14,19 +14,19 @@ public interface GeoUtils {
 
     GeoPoint dmsToLatLon(String point);
 
-    int getUtmZoneNumberById(int refIndex);
+    int getUtmZoneNumberById(int refId);
 
-    GeoPoint project(double lon, double lat, int refNumber, int refZone);
+    GeoPoint project(double lon, double lat, int refIdFrom, int refIdTo);
 
-    GeoPoint project(double lon, double lat, int refIndex);
+    GeoPoint project(double lon, double lat, int refId);
 
-    double area(ArrayList<GeoPoint> geoPoints, int projectIndex);
+    double area(ArrayList<GeoPoint> geoPoints, int wkid);
 
-    double gridLength(ArrayList<GeoPoint> geoPoints, int projectIndex);
+    double gridLength(ArrayList<GeoPoint> geoPoints, int wkid);
 
-    double length(ArrayList<GeoPoint> geoPoints, int projectIndex);
+    double length(ArrayList<GeoPoint> geoPoints, int wkid);
 
-    double perimeter(ArrayList<GeoPoint> geoPoints, int projectIndex);
+    double perimeter(ArrayList<GeoPoint> geoPoints, int wkid);
 
     double slopeLength(ArrayList<GeoPoint> geoPoints);
 }

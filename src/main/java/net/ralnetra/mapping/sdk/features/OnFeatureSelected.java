@@ -6,5 +6,5 @@ import java.util.ArrayList;
  * Selected feature ids, split into points, polylines and polygons.
  */
 public interface OnFeatureSelected {
-    void onFeatureSelected(ArrayList<Long> points, ArrayList<Long> polylins, ArrayList<Long> polygons);
+    void onFeatureSelected(ArrayList<Long> points, ArrayList<Long> polylines, ArrayList<Long> polygons);
 }

@@ -5,13 +5,13 @@ import java.util.Properties;
 
 public class RayPolyLine extends RayFeature {
 
-    private ArrayList<GeoPoint> position;
+    private ArrayList<GeoPoint> positionList;
 
     public RayPolyLine(long id, ArrayList<GeoPoint> geoPoints, Properties properties) {
         super(id);
         // The list is kept and returned by reference, so edits through getPositionList change this
         // feature.
-        position = geoPoints;
+        positionList = geoPoints;
         prop = properties;
     }
 
@@ -25,6 +25,6 @@ public class RayPolyLine extends RayFeature {
     }
 
     public ArrayList<GeoPoint> getPositionList() {
-        return position;
+        return positionList;
     }
 }
