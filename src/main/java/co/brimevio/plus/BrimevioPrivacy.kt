@@ -14,7 +14,7 @@ class BrimevioPrivacy @Inject constructor(
      * With no stored choice, user consent starts as granted, so waitForUserConsent completes at
      * once unless false was saved earlier.
      */
-    private val consentProvideRelay: BehaviorRelay<Boolean> = BehaviorRelay.createDefault(
+    private val userConsentRelay: BehaviorRelay<Boolean> = BehaviorRelay.createDefault(
             brimevioConfig.userConsent ?: true
     )
 
@@ -34,10 +34,10 @@ class BrimevioPrivacy @Inject constructor(
         get() = appListConsentRelay.observeOn(cpuThread()).distinctUntilChanged()
 
     val onUserConsent: Observable<Boolean>
-        get() = consentProvideRelay.observeOn(cpuThread()).distinctUntilChanged()
+        get() = userConsentRelay.observeOn(cpuThread()).distinctUntilChanged()
 
     val userConsentProvided: Boolean
-        get() = if (consentProvideRelay.hasValue()) consentProvideRelay.value ?: true else true
+        get() = if (userConsentRelay.hasValue()) userConsentRelay.value ?: true else true
 
     fun setSpecialDataCollectionAllowed(userAccepted: Boolean) {
         appListConsentRelay.accept(userAccepted)
@@ -45,7 +45,7 @@ class BrimevioPrivacy @Inject constructor(
     }
 
     fun setUserConsent(userAccepted: Boolean) {
-        consentProvideRelay.accept(userAccepted)
+        userConsentRelay.accept(userAccepted)
         brimevioConfig.userConsent = userAccepted
     }
 

@@ -29,9 +29,9 @@ fun getClickListener(view: View): View.OnClickListener? {
     }
     } catch (e: NoSuchFieldException) {
         Plog.error("Reflection", "No Such Field.")
-    } catch (cf: IllegalAccessException) {
+    } catch (e: IllegalAccessException) {
         Plog.error("Reflection", "Illegal Access.")
-    } catch (cs: ClassNotFoundException) {
+    } catch (e: ClassNotFoundException) {
         Plog.error("Reflection", "Class Not Found.")
     }
     return null

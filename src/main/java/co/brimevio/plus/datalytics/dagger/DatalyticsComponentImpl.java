@@ -64,7 +64,7 @@ public final class DatalyticsComponentImpl implements DatalyticsComponent {
   /**
    * This factory is not wrapped in DoubleCheck, so every get yields a new AppInfoCollector.
    */
-  public Provider<AppInfoCollector> collectorsProvider;
+  public Provider<AppInfoCollector> appInfoCollectorProvider;
 
   public Provider<TelephonyManager> telephonyManagerProvider;
 
@@ -72,7 +72,7 @@ public final class DatalyticsComponentImpl implements DatalyticsComponent {
 
   public Provider<AppManifest> appManifestProvider;
 
-  public Provider<DatalyticsExecutor> datalyticsProvider;
+  public Provider<DatalyticsExecutor> datalyticsExecutorProvider;
 
   public DatalyticsComponentImpl(CoreComponent coreComponentParam) {
     this.coreComponent = coreComponentParam;
@@ -89,7 +89,7 @@ public final class DatalyticsComponentImpl implements DatalyticsComponent {
     this.postOfficeProvider = new PostOfficeProvider(coreComponentParam);
     this.applicationInfoHelperProvider = new ApplicationInfoHelperProvider(coreComponentParam);
     SharedPreferencesProvider sharedPreferencesProvider = new SharedPreferencesProvider(coreComponentParam);
-    this.collectorsProvider = new AppInfoCollector_Factory(applicationInfoHelperProvider, sharedPreferencesProvider);
+    this.appInfoCollectorProvider = new AppInfoCollector_Factory(applicationInfoHelperProvider, sharedPreferencesProvider);
     this.contextProvider = new ContextProvider(coreComponentParam);
     this.telephonyManagerProvider = new TelephonyManagerProvider(coreComponentParam);
     this.appManifestProvider = new AppManifestProvider(coreComponentParam);
@@ -112,8 +112,8 @@ public final class DatalyticsComponentImpl implements DatalyticsComponent {
     StorageProvider storageProvider = new StorageProvider(coreComponentParam);
     // One executor per component. Task injection, every DatalyticsStore and every
     // DatalyticsCollector receive this same instance.
-    this.datalyticsProvider = DoubleCheck
-        .provider((Provider) new DatalyticsExecutor_Factory(postOfficeProvider, collectorsProvider, collectorProvider, deviceInfoCollectorProvider, cellInfoCollectorProvider, simCardCollectorProvider, wifiCollectorProvider, storageProvider));
+    this.datalyticsExecutorProvider = DoubleCheck
+        .provider((Provider) new DatalyticsExecutor_Factory(postOfficeProvider, appInfoCollectorProvider, collectorProvider, deviceInfoCollectorProvider, cellInfoCollectorProvider, simCardCollectorProvider, wifiCollectorProvider, storageProvider));
   }
 
   /**
@@ -132,7 +132,7 @@ public final class DatalyticsComponentImpl implements DatalyticsComponent {
    */
   @Override
   public DatalyticsCollector createDatalyticsCollector() {
-    return new DatalyticsCollector(Preconditions.checkNotNullFromComponent(coreComponent.context()), Preconditions.checkNotNullFromComponent(coreComponent.storage()), Preconditions.checkNotNullFromComponent(coreComponent.config()), datalyticsProvider.get(), Preconditions.checkNotNullFromComponent(coreComponent.moshi()), Preconditions.checkNotNullFromComponent(coreComponent.geoUtils()), createDatalyticsStore(), collectorProvider.get(), new DeviceInfoCollector(Preconditions.checkNotNullFromComponent(coreComponent.deviceInfoHelper())), new SimCardCollector(Preconditions.checkNotNullFromComponent(coreComponent.context()), coreComponent.telephonyManager(), Preconditions.checkNotNullFromComponent(coreComponent.deviceInfoHelper()), Preconditions.checkNotNullFromComponent(coreComponent.applicationInfoHelper())), new CellInfoCollector(Preconditions.checkNotNullFromComponent(coreComponent.networkInfoHelper()), new DatalyticsUtils(Preconditions.checkNotNullFromComponent(coreComponent.moshi()), Preconditions.checkNotNullFromComponent(coreComponent.httpUtils()), Preconditions.checkNotNullFromComponent(coreComponent.config()), Preconditions.checkNotNullFromComponent(coreComponent.appManifest())), Preconditions.checkNotNullFromComponent(coreComponent.geoUtils()), Preconditions.checkNotNullFromComponent(coreComponent.applicationInfoHelper())), new WifiCollector(Preconditions.checkNotNullFromComponent(coreComponent.context()), Preconditions.checkNotNullFromComponent(coreComponent.geoUtils()), Preconditions.checkNotNullFromComponent(coreComponent.networkInfoHelper()), Preconditions.checkNotNullFromComponent(coreComponent.appManifest())), createGeofenceManager(), createTaskFactory());
+    return new DatalyticsCollector(Preconditions.checkNotNullFromComponent(coreComponent.context()), Preconditions.checkNotNullFromComponent(coreComponent.storage()), Preconditions.checkNotNullFromComponent(coreComponent.config()), datalyticsExecutorProvider.get(), Preconditions.checkNotNullFromComponent(coreComponent.moshi()), Preconditions.checkNotNullFromComponent(coreComponent.geoUtils()), createDatalyticsStore(), collectorProvider.get(), new DeviceInfoCollector(Preconditions.checkNotNullFromComponent(coreComponent.deviceInfoHelper())), new SimCardCollector(Preconditions.checkNotNullFromComponent(coreComponent.context()), coreComponent.telephonyManager(), Preconditions.checkNotNullFromComponent(coreComponent.deviceInfoHelper()), Preconditions.checkNotNullFromComponent(coreComponent.applicationInfoHelper())), new CellInfoCollector(Preconditions.checkNotNullFromComponent(coreComponent.networkInfoHelper()), new DatalyticsUtils(Preconditions.checkNotNullFromComponent(coreComponent.moshi()), Preconditions.checkNotNullFromComponent(coreComponent.httpUtils()), Preconditions.checkNotNullFromComponent(coreComponent.config()), Preconditions.checkNotNullFromComponent(coreComponent.appManifest())), Preconditions.checkNotNullFromComponent(coreComponent.geoUtils()), Preconditions.checkNotNullFromComponent(coreComponent.applicationInfoHelper())), new WifiCollector(Preconditions.checkNotNullFromComponent(coreComponent.context()), Preconditions.checkNotNullFromComponent(coreComponent.geoUtils()), Preconditions.checkNotNullFromComponent(coreComponent.networkInfoHelper()), Preconditions.checkNotNullFromComponent(coreComponent.appManifest())), createGeofenceManager(), createTaskFactory());
   }
 
   @Override
@@ -162,7 +162,7 @@ public final class DatalyticsComponentImpl implements DatalyticsComponent {
    * Each call returns a new store, but every store wraps the single cached executor.
    */
   public final DatalyticsStore createDatalyticsStore() {
-    return new DatalyticsStore(datalyticsProvider.get(), createTaskFactory(), Preconditions.checkNotNullFromComponent(coreComponent.config()));
+    return new DatalyticsStore(datalyticsExecutorProvider.get(), createTaskFactory(), Preconditions.checkNotNullFromComponent(coreComponent.config()));
   }
 
   public BrimevioMoshi provideMoshi() {
@@ -181,7 +181,7 @@ public final class DatalyticsComponentImpl implements DatalyticsComponent {
   @Override
   public void inject(DatalyticsCollectionTask datalyticsCollectionTask) {
     datalyticsCollectionTask.brimevioConfig = Preconditions.checkNotNullFromComponent(coreComponent.config());
-    datalyticsCollectionTask.collectorExecutor = datalyticsProvider.get();
+    datalyticsCollectionTask.collectorExecutor = datalyticsExecutorProvider.get();
   }
 
   /**
