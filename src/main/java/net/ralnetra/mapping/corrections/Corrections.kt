@@ -110,14 +110,14 @@ object Corrections {
 
             // Each offset from the centroid is divided by the mean factor, so 1000 m with factor
             // 0.9996 becomes about 1000.4 m. The result is then projected to WGS-84.
-            val projectedPoint2 = mapUtils.project(
+            val wgs84Point = mapUtils.project(
                 avgX + (x - avgX) / scaleFactor,
                 avgY + (y - avgY) / scaleFactor,
                 projectSpatialRef,
                 UTMZone.WGS84.wkid
             )
             val modifiedGeoPoint =
-                GeoPoint(lon = projectedPoint2.lon, lat = projectedPoint2.lat, height = p.height)
+                GeoPoint(lon = wgs84Point.lon, lat = wgs84Point.lat, height = p.height)
             newPoints.add(modifiedGeoPoint)
         }
 
@@ -168,14 +168,14 @@ object Corrections {
         }
         for (p in points) {
             val projectedPoint = mapUtils.project(p.x, p.y, projectSpatialRef)
-            val projectedPoint2 = mapUtils.project(
+            val wgs84Point = mapUtils.project(
                 x + (projectedPoint.lon - x) / scale,
                 y + (projectedPoint.lat - y) / scale,
                 projectSpatialRef,
                 UTMZone.WGS84.wkid
             )
             val modifiedGeoPoint =
-                GeoPoint(lon = projectedPoint2.lon, lat = projectedPoint2.lat, height = p.height)
+                GeoPoint(lon = wgs84Point.lon, lat = wgs84Point.lat, height = p.height)
             modifiedPoints.add(modifiedGeoPoint)
         }
         val modifiedResult = ModifiedResult(x, y, scale, point == null)
