@@ -21,7 +21,7 @@ public class Item2Columns extends BaseHolder {
 
 
     public Item2Columns(BaseHolder item1, BaseHolder item2) {
-        super(11);
+        super(VIEW_TYPE_2COLUMNS);
         this.item1 = item1;
         this.item2 = item2;
     }

@@ -66,7 +66,7 @@ public class ItemAutoComplete extends BaseHolder implements TextWatcher {
      * Defaults: no IME action (IME_NULL) and plain text with suggestions switched off.
      */
     public ItemAutoComplete(String title, String text, boolean isMainItem, Context mContext) {
-        super(8);
+        super(VIEW_TYPE_AUTOCOMP);
         this.title = title;
         this.text = text;
 

@@ -15,7 +15,7 @@ class ItemButtons(
     private var title2: String? = null,
     private var title3: String? = null,
     private var listener: View.OnClickListener? = null
-) : BaseHolder(4) {
+) : BaseHolder(VIEW_TYPE_BUTTONS) {
 
     /**
      * Applies from the next onBind; buttons already bound keep the old listener.

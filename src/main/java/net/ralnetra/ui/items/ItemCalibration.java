@@ -39,7 +39,7 @@ public class ItemCalibration extends BaseHolder {
      * frames 1–2, GPS to 3–4, barometer to 5–6, and auto reference to 7–8.
      */
     public ItemCalibration(BaseHolder title, BaseHolder compassTitle, BaseHolder compass, BaseHolder gpsTitle, BaseHolder gps, BaseHolder barTitle, BaseHolder baro, BaseHolder autoTitle, BaseHolder autoRef) {
-        super(12);
+        super(VIEW_TYPE_CALIBRATION);
         this.item0 = title;
         this.item1 = compassTitle;
         this.item2 = compass;

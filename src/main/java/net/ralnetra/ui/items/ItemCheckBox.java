@@ -33,7 +33,7 @@ public class ItemCheckBox extends BaseHolder implements CompoundButton.OnChecked
      * recorded in this item.
      */
     public ItemCheckBox(String title, String caption, boolean isChecked, CompoundButton.OnCheckedChangeListener listener) {
-        super(2);
+        super(VIEW_TYPE_CHECKBOX);
         this.title = title;
         this.isChecked = isChecked;
         this.listener = listener;

@@ -20,7 +20,7 @@ public class ItemColor extends BaseHolder {
     private View.OnClickListener listener;
 
     public ItemColor(String title, String color, View.OnClickListener listener) {
-        super(14);
+        super(VIEW_TYPE_COLOR);
         this.title = title;
         this.color = color;
         this.listener = listener;

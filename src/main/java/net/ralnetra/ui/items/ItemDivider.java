@@ -16,7 +16,7 @@ public class ItemDivider extends BaseHolder {
 
 
     public ItemDivider() {
-        super(10);
+        super(VIEW_TYPE_DIVIDER);
     }
 
     /**

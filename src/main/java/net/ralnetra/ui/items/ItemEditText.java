@@ -36,7 +36,7 @@ public class ItemEditText extends BaseHolder implements TextWatcher {
      */
     private Float textSize = -1.0f;
     public ItemEditText(String title, String text) {
-        super(1);
+        super(VIEW_TYPE_EDITTEXT);
         this.title = title;
         this.text = text;
         this.actionListener = null;
@@ -58,7 +58,7 @@ public class ItemEditText extends BaseHolder implements TextWatcher {
     }
 
     public ItemEditText(String title, String text, int counterMaxLength) {
-        super(1);
+        super(VIEW_TYPE_EDITTEXT);
         this.title = title;
         this.text = text;
         this.actionListener = null;

@@ -20,7 +20,7 @@ public class ItemIcon extends BaseHolder {
     private View.OnClickListener listener;
 
     public ItemIcon(String title, int imageId, View.OnClickListener listener) {
-        super(13);
+        super(VIEW_TYPE_ICON);
         this.title = title;
         this.imageId = imageId;
         this.listener = listener;

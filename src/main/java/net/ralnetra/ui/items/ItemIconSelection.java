@@ -17,7 +17,7 @@ public class ItemIconSelection extends BaseHolder {
     private View.OnClickListener listener;
 
     public ItemIconSelection(int imageId, View.OnClickListener listener) {
-        super(15);
+        super(VIEW_TYPE_ICON_SELECTION);
         this.imageId = imageId;
         this.listener = listener;
     }

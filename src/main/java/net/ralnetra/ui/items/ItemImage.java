@@ -23,7 +23,7 @@ public class ItemImage extends BaseHolder {
 
 
     public ItemImage(int imageId) {
-        super(9);
+        super(VIEW_TYPE_IMAGE);
         this.imageId = imageId;
     }
 

@@ -30,7 +30,7 @@ public class ItemRadioButton extends BaseHolder implements CompoundButton.OnChec
      * Registers itself with the group while being constructed, so radioGroup must be non-null.
      */
     public ItemRadioButton(String title, String caption, CustomRadioGroup radioGroup) {
-        super(5);
+        super(VIEW_TYPE_RADIO_BTN);
         this.title = title;
         this.radioGroup = radioGroup;
         this.caption = caption;

@@ -27,7 +27,7 @@ public class ItemRadioCard extends BaseHolder implements CompoundButton.OnChecke
      * Registers itself with the group during construction, so radioGroup must not be null.
      */
     public ItemRadioCard(String title, String caption, CustomRadioCardGroup radioGroup) {
-        super(17);
+        super(VIEW_TYPE_RADIO_CARD);
         this.title = title;
         this.radioGroup = radioGroup;
         this.caption = caption;

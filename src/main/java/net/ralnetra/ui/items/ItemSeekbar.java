@@ -24,7 +24,7 @@ public class ItemSeekbar extends BaseHolder {
     private SeekBar.OnSeekBarChangeListener listener;
 
     public ItemSeekbar(String title, int progress, int max, SeekBar.OnSeekBarChangeListener listener) {
-        super(16);
+        super(VIEW_TYPE_SEEKBAR);
         this.title = title;
         this.progress = progress;
         this.max = max;
@@ -36,7 +36,7 @@ public class ItemSeekbar extends BaseHolder {
      * item.
      */
     public ItemSeekbar(String title, int progress, int max) {
-        super(16);
+        super(VIEW_TYPE_SEEKBAR);
         this.title = title;
         this.progress = progress;
         this.max = max;

@@ -25,7 +25,7 @@ class ItemSelectableTableRow(
     private val context: Context,
     private var onClickListener: View.OnClickListener? = null,
     private var onLongClickListener: View.OnLongClickListener? = null
-) : BaseHolder(18) {
+) : BaseHolder(VIEW_TYPE_SELECTABLE_TABLEROW) {
     /**
      * Selection lives on the item, not the holder, so it survives recycling and onBind redraws it.
      */
@@ -159,7 +159,7 @@ class ItemSelectableTableRow(
      * since -1 % 2 is -1, gets the transparent background.
      */
     fun asView(parent: ViewGroup): View {
-        val viewHolder = BaseHolder.viewCreator(parent, 18) as CustomViewHolder
+        val viewHolder = BaseHolder.viewCreator(parent, VIEW_TYPE_SELECTABLE_TABLEROW) as CustomViewHolder
         onBind(viewHolder)
         return viewHolder.parent
     }

@@ -15,7 +15,7 @@ class ItemSpinner @JvmOverloads constructor(
         var selectedIndex: Int = 0,
         var isEnable: Boolean = true,
         var onItemSelected: ((position: Int, id: Long) -> Unit)? = null
-) : BaseHolder(3), MaterialSpinner.OnItemSelectedListener {
+) : BaseHolder(VIEW_TYPE_SPINNER), MaterialSpinner.OnItemSelectedListener {
 
     /**
      * Null for an empty array or an out-of-range index; the exception is printed, not thrown.

@@ -30,7 +30,7 @@ public class ItemTableRow extends BaseHolder {
     private View.OnLongClickListener onLongClickListener;
 
     public ItemTableRow(String[] columns, boolean isHeader, Context context, View.OnClickListener onClickListener) {
-        super(7);
+        super(VIEW_TYPE_TABLEROW);
         this.columns = columns;
         this.isHeader = isHeader;
         if (isHeader) {
@@ -114,7 +114,7 @@ public class ItemTableRow extends BaseHolder {
     public View asView(ViewGroup parent) {
         // Builds a standalone row outside any adapter. Its position is then NO_POSITION (-1), so a
         // body row shows 0.
-        CustomViewHolder holder = (CustomViewHolder) BaseHolder.viewCreator(parent, 7);
+        CustomViewHolder holder = (CustomViewHolder) BaseHolder.viewCreator(parent, VIEW_TYPE_TABLEROW);
         onBind(holder);
         return holder.parent;
     }

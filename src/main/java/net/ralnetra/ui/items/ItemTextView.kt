@@ -17,7 +17,7 @@ import net.ralnetra.ui.views.ImageViewHeight
  * Keeps the row's settings and applies them to a CustomViewHolder in onBind. Setter changes show
  * only after the next bind.
  */
-class ItemTextView(title: String, caption: String?, isKeyValue: Boolean, isSingleLine: Boolean, onClickListener: View.OnClickListener?) : BaseHolder(6) {
+class ItemTextView(title: String, caption: String?, isKeyValue: Boolean, isSingleLine: Boolean, onClickListener: View.OnClickListener?) : BaseHolder(VIEW_TYPE_TEXTVIEW) {
     var title: String
     var caption: String? = null
     private var imageId = 0
