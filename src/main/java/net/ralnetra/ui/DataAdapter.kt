@@ -113,7 +113,7 @@ class DataAdapter(dataList: ArrayList<BaseHolder> = ArrayList()) :
         mData.ensureCapacity(size)
     }
 
-    fun setitem(position: Int, item: BaseHolder) {
+    fun setItem(position: Int, item: BaseHolder) {
         // Negative positions are ignored; positions past the end still throw.
         if (position > -1) mData[position] = item
     }

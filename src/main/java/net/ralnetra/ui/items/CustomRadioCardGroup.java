@@ -35,8 +35,8 @@ public class CustomRadioCardGroup {
         adapter.addItemListener(onDelete);
     }
 
-    protected void init(ItemRadioCard radioButton) {
-        list.add(radioButton);
+    protected void init(ItemRadioCard card) {
+        list.add(card);
     }
 
 
@@ -54,8 +54,8 @@ public class CustomRadioCardGroup {
     }
 
     private void setAllOff() {
-        for (ItemRadioCard button : list) {
-            button.setChecked(false);
+        for (ItemRadioCard card : list) {
+            card.setChecked(false);
         }
     }
 
@@ -75,9 +75,9 @@ public class CustomRadioCardGroup {
     }
 
     public ItemRadioCard getSelectedItem() {
-        for (ItemRadioCard d : list) {
-            if (d.isChecked())
-                return d;
+        for (ItemRadioCard card : list) {
+            if (card.isChecked())
+                return card;
         }
         // null when no card is checked.
         return null;

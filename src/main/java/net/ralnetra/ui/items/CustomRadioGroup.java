@@ -74,9 +74,9 @@ public class CustomRadioGroup {
     }
 
     public ItemRadioButton getSelectedItem() {
-        for (ItemRadioButton d : list) {
-            if (d.isChecked())
-                return d;
+        for (ItemRadioButton radioButton : list) {
+            if (radioButton.isChecked())
+                return radioButton;
         }
         // null when no button is checked.
         return null;

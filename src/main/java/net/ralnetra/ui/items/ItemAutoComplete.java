@@ -54,18 +54,18 @@ public class ItemAutoComplete extends BaseHolder implements TextWatcher {
     private  boolean enabled=true;
 
 
-    public ItemAutoComplete(String title, String text, Context mContext) {
-        this(title, text, false, mContext);
+    public ItemAutoComplete(String title, String text, Context context) {
+        this(title, text, false, context);
     }
 
-    public ItemAutoComplete(String title, Context mContext) {
-        this(title,"",mContext);
+    public ItemAutoComplete(String title, Context context) {
+        this(title,"",context);
     }
 
     /**
      * Defaults: no IME action (IME_NULL) and plain text with suggestions switched off.
      */
-    public ItemAutoComplete(String title, String text, boolean isMainItem, Context mContext) {
+    public ItemAutoComplete(String title, String text, boolean isMainItem, Context context) {
         super(VIEW_TYPE_AUTOCOMP);
         this.title = title;
         this.text = text;
@@ -74,7 +74,7 @@ public class ItemAutoComplete extends BaseHolder implements TextWatcher {
         this.customActionLabel = null;
         this.imeOptions = EditorInfo.IME_NULL;
         this.inputType = InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS;
-        this.mContext = mContext;
+        this.mContext = context;
         this.isMainItem = isMainItem;
     }
 
@@ -106,8 +106,8 @@ public class ItemAutoComplete extends BaseHolder implements TextWatcher {
     }
 
 
-    public ItemAutoComplete requestFocus(boolean b) {
-        requestFocus = b;
+    public ItemAutoComplete requestFocus(boolean requestFocus) {
+        this.requestFocus = requestFocus;
         return this;
     }
 

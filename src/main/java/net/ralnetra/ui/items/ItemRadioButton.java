@@ -98,10 +98,10 @@ public class ItemRadioButton extends BaseHolder implements CompoundButton.OnChec
     }
 
     @Override
-    public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+    public void onCheckedChanged(CompoundButton compoundButton, boolean checked) {
         // Only checking is forwarded. Unchecking goes nowhere, so the item's own state changes
         // only through setChecked.
-        if (b) {
+        if (checked) {
             radioGroup.onRadioClicked(this);
         }
     }

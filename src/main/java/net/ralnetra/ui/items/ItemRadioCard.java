@@ -88,9 +88,9 @@ public class ItemRadioCard extends BaseHolder implements CompoundButton.OnChecke
     }
 
     @Override
-    public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+    public void onCheckedChanged(CompoundButton compoundButton, boolean checked) {
         // Only a transition to checked reaches the group; unchecking is ignored here.
-        if (b) {
+        if (checked) {
             radioGroup.onRadioClicked(this);
         }
     }

@@ -94,10 +94,10 @@ public class ItemSeekbar extends BaseHolder {
             // only to the item bound last.
             customViewHolder.seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
                 @Override
-                public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
+                public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                     // Kept in the item so a rebind restores the position.
-                    setProgress(i);
-                    customViewHolder.tvProgress.setText(String.format(Locale.ENGLISH, "%d Px", i));
+                    setProgress(progress);
+                    customViewHolder.tvProgress.setText(String.format(Locale.ENGLISH, "%d Px", progress));
                 }
 
                 @Override

@@ -56,29 +56,29 @@ class ItemSelectableTableRow(
          */
         val isEvenIndex = holder.getAdapterPosition() % 2 == 0
 
-        val forBackgroundCheck = ArrayList<TextView>()
+        val cellViews = ArrayList<TextView>()
         if (isHeader) {
             layout.addView(createTextView(layout.context, mRowTitle, mRowWidth))
             layout.setBackgroundColor(Color.TRANSPARENT)
         } else {
             val textView = createTextView(layout.context, (holder.getAdapterPosition() + 1).toString(), mRowWidth)
             layout.addView(textView)
-            forBackgroundCheck.add(textView)
+            cellViews.add(textView)
         }
         for (i in columns.indices) {
             val textView = createTextView(layout.context, columns[i], width[i])
             layout.addView(textView)
-            forBackgroundCheck.add(textView)
+            cellViews.add(textView)
         }
         /**
          * The default text colour is captured before any white is applied so deselecting can
          * restore it. It is null only for a header with no columns.
          */
-        textViewColor = if (forBackgroundCheck.iterator().hasNext()) forBackgroundCheck[0].textColors else null
+        textViewColor = if (cellViews.iterator().hasNext()) cellViews[0].textColors else null
         if (!isHeader) {
             if (isSelected) {
                 layout.setBackgroundColor(Color.RED)
-                for (textView in forBackgroundCheck) {
+                for (textView in cellViews) {
                     textView.setTextColor(Color.WHITE)
                 }
             } else
@@ -100,12 +100,12 @@ class ItemSelectableTableRow(
                 bindTag(Pair(isSelected, itemId))
                 if (isSelected) {
                     layout.setBackgroundColor(Color.RED)
-                    for (textView in forBackgroundCheck) {
+                    for (textView in cellViews) {
                         textView.setTextColor(Color.WHITE)
                     }
                 } else {
                     layout.setBackgroundColor(if (isEvenIndex) Color.argb(10, 0, 0, 0) else Color.TRANSPARENT)
-                    for (textView in forBackgroundCheck) {
+                    for (textView in cellViews) {
                         textView.setTextColor(textViewColor)
                     }
                 }

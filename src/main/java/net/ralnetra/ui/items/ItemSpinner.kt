@@ -125,7 +125,7 @@ class ItemSpinner @JvmOverloads constructor(
 
     }
 
-    override fun onNothingSelected(leveledSpinner: MaterialSpinner) {
+    override fun onNothingSelected(spinner: MaterialSpinner) {
 
     }
 

@@ -156,8 +156,8 @@ class ItemTextView(title: String, caption: String?, isKeyValue: Boolean, isSingl
         return this
     }
 
-    fun setImageId(recId: Int): ItemTextView {
-        imageId = recId
+    fun setImageId(resId: Int): ItemTextView {
+        imageId = resId
         return this
     }
 

@@ -17,8 +17,8 @@ public class CustomAutoCompleteTextView extends AppCompatAutoCompleteTextView {
         super(context, attributeSet);
     }
 
-    public CustomAutoCompleteTextView(Context context, AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
+    public CustomAutoCompleteTextView(Context context, AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
     }
 
     /**

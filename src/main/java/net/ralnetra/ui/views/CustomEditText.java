@@ -16,8 +16,8 @@ public class CustomEditText extends AppCompatEditText {
         super(context, attributeSet);
     }
 
-    public CustomEditText(Context context, AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
+    public CustomEditText(Context context, AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
     }
 
     /**

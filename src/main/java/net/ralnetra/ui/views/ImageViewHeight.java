@@ -16,8 +16,8 @@ public class ImageViewHeight extends AppCompatImageView {
         super(context, attributeSet);
     }
 
-    public ImageViewHeight(Context context, AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
+    public ImageViewHeight(Context context, AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
     }
 
     @Override

@@ -16,8 +16,8 @@ public class ImageViewWidth extends AppCompatImageView {
         super(context, attributeSet);
     }
 
-    public ImageViewWidth(Context context, AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
+    public ImageViewWidth(Context context, AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
     }
 
     @Override
