@@ -74,7 +74,7 @@ object Toasty {
     }
 
     fun show(context: Context, message: String, type: Type, duration: Int = LENGTH_SHORT) {
-        show(context, message as CharSequence, duration, type)
+        show(context, message, duration, type)
     }
 
     // Shows a toast styled with the colors and icon of the given type
@@ -86,15 +86,13 @@ object Toasty {
     }
 
     fun custom(context: Context, message: Int, icon: Drawable?, duration: Int, withIcon: Boolean): Toast {
-        val color = R.color.default_text_color
         // The tint color -1 is never used here because shouldTint is false, so the frame keeps its
         // own colors.
-        return custom(context, context.getString(message), icon, -1, getColor(context, color), duration, withIcon, false)
+        return custom(context, context.getString(message), icon, -1, getColor(context, R.color.default_text_color), duration, withIcon, false)
     }
 
     fun custom(context: Context, message: CharSequence, icon: Drawable?, duration: Int, withIcon: Boolean): Toast {
-        val color = R.color.default_text_color
-        return custom(context, message, icon, -1, getColor(context, color), duration, withIcon, false)
+        return custom(context, message, icon, -1, getColor(context, R.color.default_text_color), duration, withIcon, false)
     }
 
     fun custom(context: Context, message: Int, @DrawableRes iconRes: Int, @ColorRes tintColorRes: Int,
@@ -112,8 +110,7 @@ object Toasty {
     }
 
     fun custom(context: Context, message: Int, icon: Drawable?, @ColorRes tintColorRes: Int, duration: Int, withIcon: Boolean, shouldTint: Boolean): Toast {
-        val color = R.color.default_text_color
-        return custom(context, context.getString(message), icon, getColor(context, tintColorRes), getColor(context, color), duration, withIcon, shouldTint)
+        return custom(context, context.getString(message), icon, getColor(context, tintColorRes), getColor(context, R.color.default_text_color), duration, withIcon, shouldTint)
     }
 
     fun custom(context: Context, message: Int, icon: Drawable?, @ColorRes tintColorRes: Int, @ColorRes textColorRes: Int, duration: Int, withIcon: Boolean, shouldTint: Boolean): Toast {

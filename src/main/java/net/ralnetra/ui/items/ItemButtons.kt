@@ -37,23 +37,19 @@ class ItemButtons(
         }
 
         if (title2 != null) {
-            holder as CustomViewHolder
             holder.btn2.text = title2
             holder.btn2.visibility = View.VISIBLE
             holder.btn2.setOnClickListener(listener)
         } else {
-            holder as CustomViewHolder
             holder.btn2.visibility = View.GONE
             holder.btn2.setOnClickListener(null)
         }
 
         if (title3 != null) {
-            holder as CustomViewHolder
             holder.btn3.text = title3
             holder.btn3.visibility = View.VISIBLE
             holder.btn3.setOnClickListener(listener)
         } else {
-            holder as CustomViewHolder
             holder.btn3.visibility = View.GONE
             holder.btn3.setOnClickListener(null)
         }

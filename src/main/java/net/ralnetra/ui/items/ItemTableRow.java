@@ -38,8 +38,7 @@ public class ItemTableRow extends BaseHolder {
             // columns than the latest header.
             width = new int[columns.length];
             for (int i = 0; i < this.columns.length; i++) {
-                int x = getWidth(this.columns[i], context);
-                width[i] = x;
+                width[i] = getWidth(this.columns[i], context);
             }
             mRowWidth = getWidth(mRowTitle, context);
             // Header rows get no click listener from the constructor; setOnClickListener can still

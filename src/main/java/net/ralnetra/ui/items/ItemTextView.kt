@@ -78,8 +78,7 @@ class ItemTextView(title: String, caption: String?, isKeyValue: Boolean, isSingl
         // A recycled holder keeps the previous row's color, so rows without a color must reset to
         // transparent.
         if (backgroundColor != null) {
-            val parent = itemHolder.parent
-            parent.setBackgroundColor(backgroundColor!!)
+            itemHolder.parent.setBackgroundColor(backgroundColor!!)
         } else {
             itemHolder.parent.setBackgroundColor(Color.TRANSPARENT)
         }

@@ -28,7 +28,7 @@ public class ImageViewHeight extends AppCompatImageView {
             // width follows the given height, keeping the drawable's aspect ratio
             int height = View.MeasureSpec.getSize(heightMeasureSpec);
             // Width is rounded up. For example, height 100 with a 200×50 drawable gives width 400.
-            int width = (int) Math.ceil((float) height * (float) d.getIntrinsicWidth() / (float) d.getIntrinsicHeight());
+            int width = (int) Math.ceil((float) height * d.getIntrinsicWidth() / d.getIntrinsicHeight());
             // Both specs are EXACTLY so super keeps the computed size. The parent's width spec is
             // ignored entirely.
             super.onMeasure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),

@@ -29,7 +29,7 @@ public class ImageViewWidth extends AppCompatImageView {
             int width = View.MeasureSpec.getSize(widthMeasureSpec);
             // Height is rounded up. For example, width 300 with a 400×200 drawable gives height
             // 150.
-            int height = (int) Math.ceil((float) width * (float) d.getIntrinsicHeight() / (float) d.getIntrinsicWidth());
+            int height = (int) Math.ceil((float) width * d.getIntrinsicHeight() / d.getIntrinsicWidth());
             // Sets the size directly without calling super, so the parent's height limit is not
             // applied.
             setMeasuredDimension(width, height);
