@@ -15,7 +15,7 @@ class ItemButtons(
     private var title2: String? = null,
     private var title3: String? = null,
     private var listener: View.OnClickListener? = null
-) : BaseHolder(4) {
+) : BaseHolder(VIEW_TYPE_BUTTONS) {
 
     /**
      * Applies from the next onBind; buttons already bound keep the old listener.
@@ -37,23 +37,19 @@ class ItemButtons(
         }
 
         if (title2 != null) {
-            holder as CustomViewHolder
             holder.btn2.text = title2
             holder.btn2.visibility = View.VISIBLE
             holder.btn2.setOnClickListener(listener)
         } else {
-            holder as CustomViewHolder
             holder.btn2.visibility = View.GONE
             holder.btn2.setOnClickListener(null)
         }
 
         if (title3 != null) {
-            holder as CustomViewHolder
             holder.btn3.text = title3
             holder.btn3.visibility = View.VISIBLE
             holder.btn3.setOnClickListener(listener)
         } else {
-            holder as CustomViewHolder
             holder.btn3.visibility = View.GONE
             holder.btn3.setOnClickListener(null)
         }

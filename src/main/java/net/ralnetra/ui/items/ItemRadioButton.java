@@ -30,7 +30,7 @@ public class ItemRadioButton extends BaseHolder implements CompoundButton.OnChec
      * Registers itself with the group while being constructed, so radioGroup must be non-null.
      */
     public ItemRadioButton(String title, String caption, CustomRadioGroup radioGroup) {
-        super(5);
+        super(VIEW_TYPE_RADIO_BTN);
         this.title = title;
         this.radioGroup = radioGroup;
         this.caption = caption;
@@ -98,10 +98,10 @@ public class ItemRadioButton extends BaseHolder implements CompoundButton.OnChec
     }
 
     @Override
-    public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+    public void onCheckedChanged(CompoundButton compoundButton, boolean checked) {
         // Only checking is forwarded. Unchecking goes nowhere, so the item's own state changes
         // only through setChecked.
-        if (b) {
+        if (checked) {
             radioGroup.onRadioClicked(this);
         }
     }

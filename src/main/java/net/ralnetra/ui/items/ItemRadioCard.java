@@ -27,7 +27,7 @@ public class ItemRadioCard extends BaseHolder implements CompoundButton.OnChecke
      * Registers itself with the group during construction, so radioGroup must not be null.
      */
     public ItemRadioCard(String title, String caption, CustomRadioCardGroup radioGroup) {
-        super(17);
+        super(VIEW_TYPE_RADIO_CARD);
         this.title = title;
         this.radioGroup = radioGroup;
         this.caption = caption;
@@ -88,9 +88,9 @@ public class ItemRadioCard extends BaseHolder implements CompoundButton.OnChecke
     }
 
     @Override
-    public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+    public void onCheckedChanged(CompoundButton compoundButton, boolean checked) {
         // Only a transition to checked reaches the group; unchecking is ignored here.
-        if (b) {
+        if (checked) {
             radioGroup.onRadioClicked(this);
         }
     }

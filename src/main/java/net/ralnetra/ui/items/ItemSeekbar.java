@@ -24,7 +24,7 @@ public class ItemSeekbar extends BaseHolder {
     private SeekBar.OnSeekBarChangeListener listener;
 
     public ItemSeekbar(String title, int progress, int max, SeekBar.OnSeekBarChangeListener listener) {
-        super(16);
+        super(VIEW_TYPE_SEEKBAR);
         this.title = title;
         this.progress = progress;
         this.max = max;
@@ -36,7 +36,7 @@ public class ItemSeekbar extends BaseHolder {
      * item.
      */
     public ItemSeekbar(String title, int progress, int max) {
-        super(16);
+        super(VIEW_TYPE_SEEKBAR);
         this.title = title;
         this.progress = progress;
         this.max = max;
@@ -94,10 +94,10 @@ public class ItemSeekbar extends BaseHolder {
             // only to the item bound last.
             customViewHolder.seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
                 @Override
-                public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
+                public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                     // Kept in the item so a rebind restores the position.
-                    setProgress(i);
-                    customViewHolder.tvProgress.setText(String.format(Locale.ENGLISH, "%d Px", i));
+                    setProgress(progress);
+                    customViewHolder.tvProgress.setText(String.format(Locale.ENGLISH, "%d Px", progress));
                 }
 
                 @Override

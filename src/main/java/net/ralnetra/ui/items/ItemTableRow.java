@@ -30,7 +30,7 @@ public class ItemTableRow extends BaseHolder {
     private View.OnLongClickListener onLongClickListener;
 
     public ItemTableRow(String[] columns, boolean isHeader, Context context, View.OnClickListener onClickListener) {
-        super(7);
+        super(VIEW_TYPE_TABLEROW);
         this.columns = columns;
         this.isHeader = isHeader;
         if (isHeader) {
@@ -38,8 +38,7 @@ public class ItemTableRow extends BaseHolder {
             // columns than the latest header.
             width = new int[columns.length];
             for (int i = 0; i < this.columns.length; i++) {
-                int x = getWidth(this.columns[i], context);
-                width[i] = x;
+                width[i] = getWidth(this.columns[i], context);
             }
             mRowWidth = getWidth(mRowTitle, context);
             // Header rows get no click listener from the constructor; setOnClickListener can still
@@ -114,7 +113,7 @@ public class ItemTableRow extends BaseHolder {
     public View asView(ViewGroup parent) {
         // Builds a standalone row outside any adapter. Its position is then NO_POSITION (-1), so a
         // body row shows 0.
-        CustomViewHolder holder = (CustomViewHolder) BaseHolder.viewCreator(parent, 7);
+        CustomViewHolder holder = (CustomViewHolder) BaseHolder.viewCreator(parent, VIEW_TYPE_TABLEROW);
         onBind(holder);
         return holder.parent;
     }

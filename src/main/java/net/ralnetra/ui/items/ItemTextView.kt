@@ -17,7 +17,7 @@ import net.ralnetra.ui.views.ImageViewHeight
  * Keeps the row's settings and applies them to a CustomViewHolder in onBind. Setter changes show
  * only after the next bind.
  */
-class ItemTextView(title: String, caption: String?, isKeyValue: Boolean, isSingleLine: Boolean, onClickListener: View.OnClickListener?) : BaseHolder(6) {
+class ItemTextView(title: String, caption: String?, isKeyValue: Boolean, isSingleLine: Boolean, onClickListener: View.OnClickListener?) : BaseHolder(VIEW_TYPE_TEXTVIEW) {
     var title: String
     var caption: String? = null
     private var imageId = 0
@@ -78,8 +78,7 @@ class ItemTextView(title: String, caption: String?, isKeyValue: Boolean, isSingl
         // A recycled holder keeps the previous row's color, so rows without a color must reset to
         // transparent.
         if (backgroundColor != null) {
-            val parent = itemHolder.parent
-            parent.setBackgroundColor(backgroundColor!!)
+            itemHolder.parent.setBackgroundColor(backgroundColor!!)
         } else {
             itemHolder.parent.setBackgroundColor(Color.TRANSPARENT)
         }
@@ -156,8 +155,8 @@ class ItemTextView(title: String, caption: String?, isKeyValue: Boolean, isSingl
         return this
     }
 
-    fun setImageId(recId: Int): ItemTextView {
-        imageId = recId
+    fun setImageId(resId: Int): ItemTextView {
+        imageId = resId
         return this
     }
 
