@@ -8,7 +8,7 @@ import timber.log.Timber
 class NtripConfigManager(
     var ip: String?,
     var port: Int,
-    var gGA: Int,
+    var gga: Int,
     var user: String?,
     var pass: String?,
     var mountPoint: String?,
@@ -127,34 +127,28 @@ class NtripConfigManager(
             for (data in dataSet) {
                 // Entries are matched by key prefix. "port" and "pass" do not share a prefix, so
                 // the check order does not matter for the current keys.
-                val isStrLengthBiggerThanToReplaceFunc = data.indexOf("gga") == 0
-                if (isStrLengthBiggerThanToReplaceFunc) {
-                    ntripConfigManager.gGA = data.replace("gga:", "").toInt()
+                if (data.indexOf("gga") == 0) {
+                    ntripConfigManager.gga = data.replace("gga:", "").toInt()
                     continue
                 }
-                val isStrLengthBiggerThanToReplaceFunc1 = data.indexOf("port") == 0
-                if (isStrLengthBiggerThanToReplaceFunc1) {
+                if (data.indexOf("port") == 0) {
                     ntripConfigManager.port = data.replace("port:", "").toInt()
                     continue
                 }
-                val isStrLengthBiggerThanToReplaceFunc2 = data.indexOf("ip") == 0
-                if (isStrLengthBiggerThanToReplaceFunc2) {
-                    ntripConfigManager.ip = data.replaceFirst("ip" + ":".toRegex(), "")
+                if (data.indexOf("ip") == 0) {
+                    ntripConfigManager.ip = data.replaceFirst("ip:", "")
                     continue
                 }
-                val isStrLengthBiggerThanToReplaceFunc3 = data.indexOf("user") == 0
-                if (isStrLengthBiggerThanToReplaceFunc3) {
-                    ntripConfigManager.user = data.replaceFirst("user" + ":".toRegex(), "")
+                if (data.indexOf("user") == 0) {
+                    ntripConfigManager.user = data.replaceFirst("user:", "")
                     continue
                 }
-                val isStrLengthBiggerThanToReplaceFunc4 = data.indexOf("pass") == 0
-                if (isStrLengthBiggerThanToReplaceFunc4) {
-                    ntripConfigManager.pass = data.replaceFirst("pass" + ":".toRegex(), "")
+                if (data.indexOf("pass") == 0) {
+                    ntripConfigManager.pass = data.replaceFirst("pass:", "")
                     continue
                 }
-                val isStrLengthBiggerThanToReplaceFunc5 = data.indexOf("mountPoint") == 0
-                if (isStrLengthBiggerThanToReplaceFunc5) {
-                    ntripConfigManager.mountPoint = data.replaceFirst("mountPoint" + ":".toRegex(), "")
+                if (data.indexOf("mountPoint") == 0) {
+                    ntripConfigManager.mountPoint = data.replaceFirst("mountPoint:", "")
                 }
             }
             return if (ntripConfigManager.isValid) ntripConfigManager else null
@@ -189,7 +183,7 @@ class NtripConfigManager(
             dataSet.add(NtripConfig.ip + ":" + config.ip)
             dataSet.add(NtripConfig.user + ":" + config.user)
             dataSet.add(NtripConfig.port + ":" + config.port)
-            dataSet.add(NtripConfig.gga + ":" + config.gGA)
+            dataSet.add(NtripConfig.gga + ":" + config.gga)
             dataSet.add(NtripConfig.pass + ":" + config.pass)
             dataSet.add(NtripConfig.mountPoint + ":" + config.mountPoint)
             return dataSet
@@ -197,7 +191,7 @@ class NtripConfigManager(
     }
 
     private val isValid: Boolean
-        get() = !(ip == null || user == null || pass == null || port <= 0 || gGA < 0 || mountPoint == null)
+        get() = !(ip == null || user == null || pass == null || port <= 0 || gga < 0 || mountPoint == null)
 
     private interface NtripConfig {
         companion object {
