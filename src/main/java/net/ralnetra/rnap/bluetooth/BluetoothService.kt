@@ -351,7 +351,7 @@ class BluetoothService @Inject constructor(
 
     override fun onGPSReceived(response: GPSResponse) {
         if (response is GPSResponse.GPSPosition)
-            listener.onGPSPostion(response)
+            listener.onGPSPosition(response)
         else if (response is GPSResponse.GPSMode)
             listener.onGPSMode(response)
     }

@@ -8,5 +8,5 @@ import net.ralnetra.connector.messages.gps.GPSResponse
  */
 interface OnGPSResponse {
     fun onGPSMode(mode: GPSResponse.GPSMode)
-    fun onGPSPostion(gpsResponse: GPSResponse.GPSPosition)
+    fun onGPSPosition(gpsResponse: GPSResponse.GPSPosition)
 }

@@ -117,7 +117,7 @@ class AppManager @Inject constructor(
 
 
 
-    override fun onGPSPostion(gpsResponse: GPSResponse.GPSPosition) {
+    override fun onGPSPosition(gpsResponse: GPSResponse.GPSPosition) {
         // Each position replaces the whole GPSInfo. No earlier fix is merged in.
         appState.gpsInfo = GPSInfo(
                 position = gpsResponse

@@ -239,11 +239,11 @@ class ListenerRegister : OnBluetoothConnectionChanged, OnRTCMResponse, OnRadioRe
             }
     }
 
-    override fun onGPSPostion(gpsResponse: GPSResponse.GPSPosition) {
+    override fun onGPSPosition(gpsResponse: GPSResponse.GPSPosition) {
         listeners
             .filterIsInstance<OnGPSResponse>()
             .forEach {
-                it.onGPSPostion(gpsResponse)
+                it.onGPSPosition(gpsResponse)
             }
     }
 

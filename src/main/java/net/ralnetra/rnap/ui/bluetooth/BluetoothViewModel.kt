@@ -346,7 +346,7 @@ class BluetoothViewModel @Inject constructor(
 
     }
 
-    override fun onGPSPostion(gpsResponse: GPSResponse.GPSPosition) {
+    override fun onGPSPosition(gpsResponse: GPSResponse.GPSPosition) {
 
     }
 

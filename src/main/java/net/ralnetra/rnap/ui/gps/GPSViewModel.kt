@@ -57,7 +57,7 @@ class GPSViewModel @Inject constructor(private val service: BluetoothService, pr
         super.onCleared()
     }
 
-    override fun onGPSPostion(gpsResponse: GPSResponse.GPSPosition) {
+    override fun onGPSPosition(gpsResponse: GPSResponse.GPSPosition) {
         // Expects gpsResponse.nmea to be a GGA sentence. A parse error or a non-GGA sentence
         // throws here.
         val gga = SentenceFactory.getInstance().createParser(gpsResponse.nmea) as GGASentence

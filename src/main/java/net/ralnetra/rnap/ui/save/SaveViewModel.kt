@@ -320,7 +320,7 @@ class SaveViewModel @Inject constructor(
         Timber.d("Request status")
     }
 
-    override fun onGPSPostion(gpsResponse: GPSResponse.GPSPosition) {
+    override fun onGPSPosition(gpsResponse: GPSResponse.GPSPosition) {
         canSend = true
     }
 

@@ -59,7 +59,7 @@ class GPSViewModel @Inject constructor(
         super.onCleared()
     }
 
-    override fun onGPSPostion(gpsResponse: GPSResponse.GPSPosition) {
+    override fun onGPSPosition(gpsResponse: GPSResponse.GPSPosition) {
         // The cast assumes the response carries a GGA sentence; any other sentence type throws
         // here.
         val gga = SentenceFactory.getInstance().createParser(gpsResponse.nmea) as GGASentence
