@@ -159,10 +159,10 @@ class OperationMenu @JvmOverloads constructor(context: Context, attributeSet: At
 
             // ------------- Repeater Wizard -------------------- //
             else if (it == binding.repeaterWizardDeviceInfo){
-                repetearWizardClickHandle(true, MenuItem.REPEATER_WIZARD_DEVICE_INFO)
+                repeaterWizardClickHandle(true, MenuItem.REPEATER_WIZARD_DEVICE_INFO)
             }
             else if (it == binding.repeaterWizardRadio){
-                repetearWizardClickHandle(
+                repeaterWizardClickHandle(
                     true,
                     MenuItem.REPEATER_WIZARD_RADIO
                 )
@@ -417,7 +417,7 @@ class OperationMenu @JvmOverloads constructor(context: Context, attributeSet: At
      * Same reset-then-highlight rule for the three repeater wizard items. Only device info and
      * radio can notify the listener.
      */
-    fun repetearWizardClickHandle(hasListener: Boolean = false, menuItem: MenuItem? = null){
+    fun repeaterWizardClickHandle(hasListener: Boolean = false, menuItem: MenuItem? = null){
         binding.repeaterWizardDeviceInfo.background.level = 0
         binding.repeaterWizardRadio.background.level = 0
         binding.repeaterWizardSave.background.level = 0

@@ -162,14 +162,14 @@ class MainActivity : Hilt_MainActivity(), OperationMenu.ClickListener {
                         menuItem = OperationMenu.MenuItem.RTCM_WIZARD_RADIO
                     )
                 else binding.operationMenu
-                    .repetearWizardClickHandle(
+                    .repeaterWizardClickHandle(
                         menuItem = OperationMenu.MenuItem.REPEATER_WIZARD_RADIO
                     )
                 navController.navigateUp()
             }
 
             R.id.nav_radioRepeaterFragment -> {
-                binding.operationMenu.repetearWizardClickHandle(
+                binding.operationMenu.repeaterWizardClickHandle(
                     menuItem = OperationMenu.MenuItem.REPEATER_WIZARD_DEVICE_INFO
                 )
                 navController.navigateUp()
@@ -356,7 +356,7 @@ class MainActivity : Hilt_MainActivity(), OperationMenu.ClickListener {
                 1 -> {
                     binding.operationMenu.setMenuState(OperationMenu.MenuState.REPEATER_WIZARD)
                     binding.operationMenu
-                        .repetearWizardClickHandle(
+                        .repeaterWizardClickHandle(
                             true,
                             OperationMenu.MenuItem.REPEATER_WIZARD_RADIO
                         )

@@ -171,7 +171,7 @@ class RadioRepeaterFragment :
         }
         // The operation menu is moved to the device info step before the back stack is popped.
         binding.btnBack.setOnClickListener {
-            operationMenu.repetearWizardClickHandle(menuItem = MenuItem.REPEATER_WIZARD_DEVICE_INFO)
+            operationMenu.repeaterWizardClickHandle(menuItem = MenuItem.REPEATER_WIZARD_DEVICE_INFO)
             findNavController().popBackStack()
         }
 
@@ -249,7 +249,7 @@ class RadioRepeaterFragment :
             RadioConfig.FEC.values()[binding.msFec.selectedItemId.toInt()],
             repeater,
         )
-        operationMenu.repetearWizardClickHandle(menuItem = MenuItem.REPEATER_WIZARD_SAVE)
+        operationMenu.repeaterWizardClickHandle(menuItem = MenuItem.REPEATER_WIZARD_SAVE)
         // The same value, 1, goes to both the save screen argument and
         // Configs.setCurrentProfileSettingSave below.
         val direction = RadioRepeaterFragmentDirections.actionRadioRepeaterFragmentToSaveFragment(1)

@@ -72,7 +72,7 @@ class SaveFragment : Hilt_SaveFragment<FragmentSaveBinding>(FragmentSaveBinding:
                 false,
                 OperationMenu.MenuItem.RTCM_WIZARD_RADIO
             )
-            else operationMenu.repetearWizardClickHandle(
+            else operationMenu.repeaterWizardClickHandle(
                 false,
                 OperationMenu.MenuItem.REPEATER_WIZARD_RADIO
             )
