@@ -69,7 +69,7 @@ class BluetoothService @Inject constructor(
      * The listener must also implement OnBluetoothConnectionChanged. The cast runs at construction
      * and throws otherwise.
      */
-    private var connectionStat: OnBluetoothConnectionChanged? = listener as OnBluetoothConnectionChanged
+    private var connectionListener: OnBluetoothConnectionChanged? = listener as OnBluetoothConnectionChanged
     private var mBluetoothReader: IroBluetoothReader? = null
     private var mWriter: IroBluetoothWriter? = null
     private var mmSocket: BluetoothSocket? = null
@@ -80,7 +80,7 @@ class BluetoothService @Inject constructor(
      */
     fun connect(device: BluetoothDevice, context: Context) {
         val dialog = CustomProgressDialog(context)
-        dialog.setStyle(0)
+        dialog.setStyle(CustomProgressDialog.STYLE_SPINNER)
         dialog.setMessage(context.getString(R.string.connecting_to, device.name))
         dialog.setTitle(context.getString(R.string.please_wait))
         dialog.setRun(
@@ -112,11 +112,11 @@ class BluetoothService @Inject constructor(
             override fun onUpdate(passObject: Any?) {
                 if (passObject is String) {
                     if (SUCCESS == passObject) {
-                        connectionStat?.onBluetoothConnected(device)
+                        connectionListener?.onBluetoothConnected(device)
                     } else if (FAILED == passObject) {
                         // Failure carries an empty message and BLT_ERR_DEVICE. The exception
                         // itself is only printed.
-                        connectionStat?.onBluetoothError(device, "", OnBluetoothConnectionChanged.BLT_ERR_DEVICE)
+                        connectionListener?.onBluetoothError(device, "", OnBluetoothConnectionChanged.BLT_ERR_DEVICE)
                     }
                 } else if (passObject is BluetoothSocket) {
                     // Must be set before the reader thread starts, because that thread skips
@@ -146,10 +146,10 @@ class BluetoothService @Inject constructor(
         } catch (e: IOException) {
             // A failed close is reported as BLT_ERR_EXCEPTION, and onBluetoothDisconnect still
             // follows.
-            connectionStat?.onBluetoothError(null, e.message, OnBluetoothConnectionChanged.BLT_ERR_EXCEPTION)
+            connectionListener?.onBluetoothError(null, e.message, OnBluetoothConnectionChanged.BLT_ERR_EXCEPTION)
             Timber.e(e, "Could not close the client socket")
         }
-        connectionStat?.onBluetoothDisconnect(byUser)
+        connectionListener?.onBluetoothDisconnect(byUser)
         mmSocket = null
         mWriter = null
     }
@@ -161,8 +161,7 @@ class BluetoothService @Inject constructor(
     private fun manageMyConnectedSocket(mSocket: BluetoothSocket) {
         mmSocket = mSocket
         try {
-            val mmOutStream = mSocket.outputStream
-            mWriter = IroBluetoothWriter(mmOutStream)
+            mWriter = IroBluetoothWriter(mSocket.outputStream)
         } catch (e: IOException) {
             // If the output stream cannot be opened, mWriter is not replaced and reading still
             // starts.
@@ -174,9 +173,8 @@ class BluetoothService @Inject constructor(
                 // A disconnect between the socket update and this thread starting skips parsing
                 // entirely.
                 if (isConnected) {
-                    val mmInStream = mSocket.inputStream
                     mBluetoothReader = IroBluetoothReader(
-                        mmInStream,
+                        mSocket.inputStream,
                         this@BluetoothService,
                         this@BluetoothService,
                         this@BluetoothService,
@@ -206,8 +204,7 @@ class BluetoothService @Inject constructor(
     fun sendRTCMRequest(rtcmRequest: RTCMRequest): Boolean {
         if (!isConnected) return false
         try {
-            if (mWriter != null)
-                mWriter?.write(rtcmRequest.data())
+            mWriter?.write(rtcmRequest.data())
             return true
         } catch (e: Exception) {
             Timber.e(e)
@@ -221,8 +218,7 @@ class BluetoothService @Inject constructor(
     fun sendRadioRequest(radioRequest: RadioRequest): Boolean {
         if (!isConnected) return false
         return try {
-            if (mWriter != null)
-                mWriter?.write(radioRequest.data())
+            mWriter?.write(radioRequest.data())
             true
         } catch (e: Exception) {
             Timber.e(e)
@@ -233,8 +229,7 @@ class BluetoothService @Inject constructor(
     fun sendStatusRequest(statusRequest: StatusRequest): Boolean {
         if (!isConnected) return false
         return try {
-            if (mWriter != null)
-                mWriter?.write(statusRequest.data())
+            mWriter?.write(statusRequest.data())
             true
         } catch (e: Exception) {
             Timber.e(e)
@@ -245,8 +240,7 @@ class BluetoothService @Inject constructor(
     fun sendGSMRequest(gsmRequest: GSMRequest): Boolean {
         if (!isConnected) return false
         return try {
-            if (mWriter != null)
-                mWriter?.write(gsmRequest.data())
+            mWriter?.write(gsmRequest.data())
             true
         } catch (e: Exception) {
             Timber.e(e)
@@ -257,8 +251,7 @@ class BluetoothService @Inject constructor(
     fun sendGPSRequest(gpsRequest: GPSRequest): Boolean {
         if (!isConnected) return false
         return try {
-            if (mWriter != null)
-                mWriter?.write(gpsRequest.data())
+            mWriter?.write(gpsRequest.data())
             true
         } catch (e: Exception) {
             Timber.e(e)
