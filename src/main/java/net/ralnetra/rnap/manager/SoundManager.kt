@@ -12,7 +12,7 @@ enum class SoundManager {
     @Volatile
     var delayBetweenBeeps = 1
     private val beepThreadSyncToken = Any()
-    private val toneGen: ToneGenerator = ToneGenerator(AudioManager.STREAM_MUSIC, 100)
+    private val toneGen: ToneGenerator = ToneGenerator(AudioManager.STREAM_MUSIC, ToneGenerator.MAX_VOLUME)
     /**
      * Runs for the life of the process. An interrupt ends it for good.
      */
@@ -61,6 +61,6 @@ enum class SoundManager {
     }
 
     fun playNotifySound() {
-        toneGen.startTone(90)
+        toneGen.startTone(ToneGenerator.TONE_CDMA_PRESSHOLDKEY_LITE)
     }
 }
