@@ -79,11 +79,7 @@ class CustomProgressDialog(context: Context) : AsyncTask<Runnable, Any, String>(
         // advances the bar by one.
         if (values[1] != null && values[1]?.toString()?.toBoolean() == true) dialog.progress =
             dialog.progress + 1
-        listener?.let {
-            if (listener != null) {
-                listener!!.onUpdate(values[0])
-            }
-        }
+        listener?.onUpdate(values[0])
     }
 
     fun update(passObject: Any?, updateProgress: Boolean) {
@@ -118,8 +114,8 @@ class CustomProgressDialog(context: Context) : AsyncTask<Runnable, Any, String>(
         this.listener = listener
     }
 
-    fun setRun(mRun: Runnable?) {
-        mRunnable = mRun
+    fun setRun(runnable: Runnable?) {
+        mRunnable = runnable
     }
 
     fun dismiss() {
