@@ -39,9 +39,9 @@ class ListenerRegister : OnBluetoothConnectionChanged, OnRTCMResponse, OnRadioRe
      * callback twice, in registration order. Never register this instance into itself: every
      * dispatch method would find itself again and recurse without end.
      */
-    fun register(any: Any) {
+    fun register(listener: Any) {
         synchronized(listeners) {
-            listeners.add(any)
+            listeners.add(listener)
         }
     }
 
@@ -50,9 +50,9 @@ class ListenerRegister : OnBluetoothConnectionChanged, OnRTCMResponse, OnRadioRe
      * two register(a) calls and one unregister(a), a is still called once per event. Removing an
      * object that was never added leaves the list unchanged.
      */
-    fun unregister(any: Any) {
+    fun unregister(listener: Any) {
         synchronized(listeners) {
-            listeners.remove(any)
+            listeners.remove(listener)
         }
     }
 

@@ -24,8 +24,8 @@ class ObjectBox(context: Context) {
     private var settingBox: SettingBox = SettingBox(boxStore)
 
 
-    fun addNtripProfile(ntripProfileProfile: NtripProfile): Boolean {
-        return ntripBox.addNtripProfile(ntripProfileProfile)
+    fun addNtripProfile(ntripProfile: NtripProfile): Boolean {
+        return ntripBox.addNtripProfile(ntripProfile)
     }
 
     fun getNtripProfile(profileId:Long):NtripProfile? {
