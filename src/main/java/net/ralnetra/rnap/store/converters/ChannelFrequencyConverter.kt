@@ -7,10 +7,10 @@ class ChannelFrequencyConverter : PropertyConverter<RadioConfig.ChannelFrequency
     override fun convertToEntityProperty(value: Int?): RadioConfig.ChannelFrequency? {
         if (value == null) return null
         else {
-            for(fre in RadioConfig.ChannelFrequency.values())
+            for(frequency in RadioConfig.ChannelFrequency.values())
                 // Matches the number field, not the ordinal, so reordering the constants keeps
                 // stored values readable.
-                if (fre.number == value) return fre
+                if (frequency.number == value) return frequency
         }
 
         // A number with no matching constant reads back as CH_1.

@@ -7,10 +7,10 @@ class FecConverter : PropertyConverter<RadioConfig.FEC, Int> {
     override fun convertToEntityProperty(value: Int?): RadioConfig.FEC? {
         if (value == null) return null
         else {
-            for(fre in RadioConfig.FEC.values())
+            for(fec in RadioConfig.FEC.values())
                 // Stored values are ordinals, so reordering the FEC constants changes what saved
                 // rows mean; out-of-range values read back as OFF.
-                if (fre.ordinal == value) return fre
+                if (fec.ordinal == value) return fec
         }
 
         return RadioConfig.FEC.OFF

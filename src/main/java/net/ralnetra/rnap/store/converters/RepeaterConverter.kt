@@ -7,10 +7,10 @@ class RepeaterConverter : PropertyConverter<RadioConfig.Repeater, Int> {
     override fun convertToEntityProperty(value: Int?): RadioConfig.Repeater? {
         if (value == null) return null
         else {
-            for(fec in RadioConfig.Repeater.values())
+            for(repeater in RadioConfig.Repeater.values())
                 // Stored as ordinals, so reordering the Repeater constants changes saved rows; an
                 // out-of-range value reads back as OFF.
-                if (fec.ordinal == value) return fec
+                if (repeater.ordinal == value) return repeater
         }
 
         return RadioConfig.Repeater.OFF

@@ -6,9 +6,9 @@ class SettingTypeConverter : PropertyConverter<SettingType, Int> {
     override fun convertToEntityProperty(value: Int?): SettingType? {
         if (value == null) return null
         else {
-            for(fec in SettingType.values())
+            for(type in SettingType.values())
                 // Out-of-range ordinals read back as OFF, the first constant; null stays null.
-                if (fec.ordinal == value) return fec
+                if (type.ordinal == value) return type
         }
 
         return SettingType.OFF
