@@ -18,9 +18,9 @@ import net.ralnetra.ui.items.ItemTextView
 object AlertDialog {
 
     @JvmStatic
-    fun show(c: Context, titleId: Int, textid: Int) {
+    fun show(c: Context, titleId: Int, textId: Int) {
         // Resolves the resource and delegates to the String overload.
-        show(c, titleId, c.getString(textid))
+        show(c, titleId, c.getString(textId))
     }
 
     fun show(c: Context, titleId: Int, text: String) {

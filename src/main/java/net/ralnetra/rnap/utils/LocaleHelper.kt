@@ -13,8 +13,7 @@ object LocaleHelper {
      * Returns the saved language code, or the system locale's language when none was saved.
      */
     fun getLanguage(): String {
-        val def = Locale.getDefault().language
-        return getPersistedData(def)
+        return getPersistedData(Locale.getDefault().language)
     }
 
     private fun getPersistedData(defaultLanguage: String): String {
@@ -29,7 +28,7 @@ object LocaleHelper {
      * Maps a code such as "fa" to its entry. Returns null for any code not listed.
      */
     fun getLanguage(language: String): Languages? {
-        for (languages in Languages.values()) if (languages.value == language) return languages
+        for (entry in Languages.values()) if (entry.value == language) return entry
         return null
     }
 }

@@ -22,8 +22,7 @@ public class StringFormatUtils {
     public static String getString(Locale locale, double value, int digit) {
         // digit 3 gives the pattern %.3f, so 1.23456 becomes 1.235. A negative digit makes
         // String.format throw.
-        String str = "%." + digit + "f";
-        return String.format(locale, str, value);
+        return String.format(locale, "%." + digit + "f", value);
     }
 
     public static String getString(double value, int digit) {
