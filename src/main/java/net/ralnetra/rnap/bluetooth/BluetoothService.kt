@@ -66,10 +66,9 @@ class BluetoothService @Inject constructor(
         private set
 
     /**
-     * The listener must also implement OnBluetoothConnectionChanged. The cast runs at construction
-     * and throws otherwise.
+     * The same ListenerRegister, which also passes on the connection callbacks.
      */
-    private var connectionListener: OnBluetoothConnectionChanged? = listener as OnBluetoothConnectionChanged
+    private var connectionListener: OnBluetoothConnectionChanged? = listener
     private var mBluetoothReader: IroBluetoothReader? = null
     private var mWriter: IroBluetoothWriter? = null
     private var mmSocket: BluetoothSocket? = null

@@ -3,7 +3,7 @@ package net.ralnetra.rnap.bluetooth
 import android.bluetooth.BluetoothDevice
 
 /**
- * Connection lifecycle callbacks. BluetoothService reaches them by casting its ListenerRegister.
+ * Connection lifecycle callbacks. BluetoothService reaches them through its ListenerRegister.
  */
 interface OnBluetoothConnectionChanged {
     fun onBluetoothConnected(device: BluetoothDevice?)
