@@ -1,1 +1,0 @@
-package net.ralnetra.rnap.ui.base
