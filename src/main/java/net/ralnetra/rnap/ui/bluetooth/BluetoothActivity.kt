@@ -51,7 +51,7 @@ class BluetoothActivity : Hilt_BluetoothActivity() {
     private lateinit var progressDialog: CustomProgressDialog
     private var scanItem: MenuItem? = null
 
-    private var isFirstTime = false
+    private var afterFirstState = false
     /**
      * Adapter position of the pre-checked device, used for the initial scroll.
      */
@@ -106,14 +106,14 @@ class BluetoothActivity : Hilt_BluetoothActivity() {
                 enableConnecting(false)
             } else {
                 enableConnecting(true)
-                if (isFirstTime) {
+                if (afterFirstState) {
                     GeneralMessages.toastLong(
                         this,
                         R.string.blt_disconnect,
                         Toasty.Type.WARNING
                     )
                 }
-                isFirstTime = true
+                afterFirstState = true
             }
         }
         mAdapter = DataAdapter()
