@@ -115,7 +115,7 @@ class BluetoothViewModel @Inject constructor(
             }
             // A timeout is only logged; the operation mode is still worked out below with whatever
             // state is present.
-            if (!this@BluetoothViewModel.canSend) {
+            if (!canSend) {
                 Timber.d("Rnap is not inited")
             }
             Timber.d("set operation mode")
@@ -129,7 +129,7 @@ class BluetoothViewModel @Inject constructor(
         start = System.currentTimeMillis()
         canSend = false
         bluetoothService.sendStatusRequest(StatusRequest.GetStatus)
-        waitAndStart()
+        waitForReply()
         canSend = false
         bluetoothService.sendLicenseRequest(LicenseRequest.GetLicenseState)
         while (!canSend && System.currentTimeMillis() - start < 60000L) {
@@ -191,7 +191,7 @@ class BluetoothViewModel @Inject constructor(
                 start = System.currentTimeMillis()
                 canSend = false
                 bluetoothService.sendStatusRequest(StatusRequest.GetDeviceInfo)
-                waitAndStart()
+                waitForReply()
                 canSend = false
                 bluetoothService.sendRTCMRequest(RTCMRequest.Config)
                 while (!canSend && System.currentTimeMillis() - start < 60000L) {
@@ -214,22 +214,22 @@ class BluetoothViewModel @Inject constructor(
         start = System.currentTimeMillis()
         canSend = false
         bluetoothService.sendRadioRequest(RadioRequest.SendFrequencyInfo)
-        waitAndStart()
+        waitForReply()
         bluetoothService.sendRadioRequest(RadioRequest.ReceiveFrequencyInfo)
-        waitAndStart()
+        waitForReply()
         bluetoothService.sendRadioRequest(RadioRequest.PowerLevelInfo)
-        waitAndStart()
+        waitForReply()
         bluetoothService.sendRadioRequest(RadioRequest.ProtocolInfo)
-        waitAndStart()
+        waitForReply()
         bluetoothService.sendRadioRequest(RadioRequest.FECInfo)
-        waitAndStart()
+        waitForReply()
         bluetoothService.sendRadioRequest(RadioRequest.RepeaterInfo)
-        waitAndStart()
+        waitForReply()
         bluetoothService.sendRadioRequest(RadioRequest.ChannelInfo)
     }
 
     // Waits until a response arrives or one minute has passed
-    private suspend fun waitAndStart() {
+    private suspend fun waitForReply() {
         start = System.currentTimeMillis()
         canSend = false
         while (!canSend && System.currentTimeMillis() - start < 60000L) {

@@ -154,15 +154,15 @@ class SaveViewModel @Inject constructor(
         start = System.currentTimeMillis()
         canSend = false
         setSendFrequency()
-        waitAndStart()
+        waitForReply()
         setProtocol()
-        waitAndStart()
+        waitForReply()
         setBaudrate()
-        waitAndStart()
+        waitForReply()
         setPowerLevel()
-        waitAndStart()
+        waitForReply()
         setFEC()
-        waitAndStart()
+        waitForReply()
         setONRTCMState()
         // Restarts the timer so the 10 s limit counts from the RTCM request, not from the start of
         // the sequence.
@@ -216,21 +216,21 @@ class SaveViewModel @Inject constructor(
         start = System.currentTimeMillis()
         canSend = false
         setOFFRTCMState()
-        waitAndStart()
+        waitForReply()
         setSendFrequency()
-        waitAndStart()
+        waitForReply()
         setReceiveFrequency()
-        waitAndStart()
+        waitForReply()
         setProtocol()
-        waitAndStart()
+        waitForReply()
         setBaudrate()
-        waitAndStart()
+        waitForReply()
         setPowerLevel()
-        waitAndStart()
+        waitForReply()
         setFEC()
-        waitAndStart()
+        waitForReply()
         setRepeater()
-        waitAndStart()
+        waitForReply()
         setRepeaterAppState()
         _showProgress.postValue(false)
     }
@@ -254,7 +254,7 @@ class SaveViewModel @Inject constructor(
      * Resets the timer and flag, then polls every 100 ms until a listener callback sets canSend or
      * 60 s pass. A timeout is not reported, so the caller's next step runs either way.
      */
-    private suspend fun waitAndStart() {
+    private suspend fun waitForReply() {
         start = System.currentTimeMillis()
         canSend = false
         while (true) {
