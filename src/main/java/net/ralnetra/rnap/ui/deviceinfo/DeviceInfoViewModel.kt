@@ -87,9 +87,9 @@ class DeviceInfoViewModel @Inject constructor(
             // The version is asked for twice, at about 1 s and 3 s, so a missed first reply is
             // covered.
             delay(1000L)
-            getDeviceVersion_2()
+            getDeviceVersionReq()
             delay(2000L)
-            getDeviceVersion_2()
+            getDeviceVersionReq()
         }
     }
 
@@ -101,11 +101,11 @@ class DeviceInfoViewModel @Inject constructor(
         cancelSignalJob()
         super.onCleared()
     }
-    private var job: Job? = null
+    private var signalJob: Job? = null
     fun getStatus() {
         // Each pass sends a status request, waits 2 s for the reply to update the app state,
         // publishes that state, then sleeps 2 minutes.
-        job = viewModelScope.launch {
+        signalJob = viewModelScope.launch {
             while(isActive){
                 service.sendStatusRequest(StatusRequest.GetStatus)
                 delay(2000L)
@@ -120,9 +120,9 @@ class DeviceInfoViewModel @Inject constructor(
         }
     }
     fun cancelSignalJob(){
-        job?.cancel()
+        signalJob?.cancel()
     }
-    fun getDeviceVersion_2(): Boolean = service.sendStatusRequest(StatusRequest.GetDeviceVersion)
+    fun getDeviceVersionReq(): Boolean = service.sendStatusRequest(StatusRequest.GetDeviceVersion)
 
     fun getCurrentDateReq(): Boolean =
         service.sendLicenseRequest(LicenseRequest.GetCurrentDate)
