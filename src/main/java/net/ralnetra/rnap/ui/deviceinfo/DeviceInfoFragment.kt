@@ -55,7 +55,7 @@ class DeviceInfoFragment :
             } else {
                 binding.deviceSnr.text = getString(R.string.dbm, nwInfo.signalStrength)
                 nwInfo.signalStrength?.let { signalStrength ->
-                    binding.deviceSignal.setImageResource(setSignalIcon(signalStrength))
+                    binding.deviceSignal.setImageResource(signalIcon(signalStrength))
                 }
             }
             binding.deviceApn.text = nwInfo.operator
@@ -113,7 +113,7 @@ class DeviceInfoFragment :
      * Each band includes its lower bound and excludes its upper one, so -110 gives ic_antenna_02
      * and -105 also gives ic_antenna_02. Values below -130, or -30 and above, give ic_antenna_no.
      */
-    private fun setSignalIcon(signalStrength: Double): Int {
+    private fun signalIcon(signalStrength: Double): Int {
         return if (signalStrength >= -130 && signalStrength < -110) {
             R.drawable.ic_antenna_01
         } else if (signalStrength >= -110 && signalStrength < -100) {

@@ -44,7 +44,7 @@ class SimFragment : Hilt_SimFragment<FragmentSimBinding>(FragmentSimBinding::inf
                 binding.deviceSnr.text = getString(R.string.dbm, gsmInfo.signalStrength)
                 // The icon lookup has a side effect, because a reading in the weakest band also
                 // clears simIsReady.
-                gsmInfo.signalStrength?.let { binding.deviceSignal.setImageResource(setSignalIcon(it)) }
+                gsmInfo.signalStrength?.let { binding.deviceSignal.setImageResource(signalIcon(it)) }
             }
             binding.deviceApn.text = gsmInfo.operator
             // An operator text containing "not" or "search", in any case, clears readiness. This
@@ -78,7 +78,7 @@ class SimFragment : Hilt_SimFragment<FragmentSimBinding>(FragmentSimBinding::inf
         networkTestStep = 0
     }
 
-    private fun setSignalIcon(strength: Double): Int {
+    private fun signalIcon(strength: Double): Int {
         return when {
             // Bands are closed below and open above. For example, -95.0 falls in [-100, -86) and
             // gives ic_antenna_03. Readings below -130 or at -30 and above show the no-signal
