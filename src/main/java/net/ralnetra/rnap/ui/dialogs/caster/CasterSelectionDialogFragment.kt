@@ -64,56 +64,56 @@ class CasterSelectionDialogFragment(
 
             // Uppercasing with Locale.ENGLISH keeps titles the same whatever the device locale, so
             // case rules such as Turkish dotted i do not apply.
-            txtShamim.text = getString(CasterSelectionDialogFragment.Casters.SHAMIM.resTitle).uppercase(Locale.ENGLISH)
-            txtIpShamim.text = CasterSelectionDialogFragment.Casters.SHAMIM.ip
+            txtShamim.text = getString(Casters.SHAMIM.resTitle).uppercase(Locale.ENGLISH)
+            txtIpShamim.text = Casters.SHAMIM.ip
 
-            txtShamimPlus.text = getString(CasterSelectionDialogFragment.Casters.SHAMIM_PLUS.resTitle).uppercase(Locale.ENGLISH)
-            txtIpShamimPlus.text = CasterSelectionDialogFragment.Casters.SHAMIM_PLUS.ip
+            txtShamimPlus.text = getString(Casters.SHAMIM_PLUS.resTitle).uppercase(Locale.ENGLISH)
+            txtIpShamimPlus.text = Casters.SHAMIM_PLUS.ip
 
-            txtSahab.text = getString(CasterSelectionDialogFragment.Casters.SAHAB.resTitle).uppercase(Locale.ENGLISH)
-            txtIpSahab.text = CasterSelectionDialogFragment.Casters.SAHAB.ip
+            txtSahab.text = getString(Casters.SAHAB.resTitle).uppercase(Locale.ENGLISH)
+            txtIpSahab.text = Casters.SAHAB.ip
 
-            txtHoda.text = getString(CasterSelectionDialogFragment.Casters.HODA.resTitle).uppercase(Locale.ENGLISH)
-            txtIpHoda.text = CasterSelectionDialogFragment.Casters.HODA.ip
+            txtHoda.text = getString(Casters.HODA.resTitle).uppercase(Locale.ENGLISH)
+            txtIpHoda.text = Casters.HODA.ip
 
-            txtHodaPro.text = getString(CasterSelectionDialogFragment.Casters.HODA_PRO.resTitle).uppercase(Locale.ENGLISH)
-            txtIpHodaPro.text = CasterSelectionDialogFragment.Casters.HODA_PRO.ip
+            txtHodaPro.text = getString(Casters.HODA_PRO.resTitle).uppercase(Locale.ENGLISH)
+            txtIpHodaPro.text = Casters.HODA_PRO.ip
 
-            txtMashhad.text = getString(CasterSelectionDialogFragment.Casters.MASHHAD.resTitle).uppercase(Locale.ENGLISH)
-            txtIpMashhad.text = CasterSelectionDialogFragment.Casters.MASHHAD.ip
+            txtMashhad.text = getString(Casters.MASHHAD.resTitle).uppercase(Locale.ENGLISH)
+            txtIpMashhad.text = Casters.MASHHAD.ip
 
-            txtSamt.text = getString(CasterSelectionDialogFragment.Casters.SAMT.resTitle).uppercase(Locale.ENGLISH)
-            txtIpSamt.text = CasterSelectionDialogFragment.Casters.SAMT.ip
+            txtSamt.text = getString(Casters.SAMT.resTitle).uppercase(Locale.ENGLISH)
+            txtIpSamt.text = Casters.SAMT.ip
 
 
             cardViewShamim.setOnClickListener {
-                onCasterSelected(CasterSelectionDialogFragment.Casters.SHAMIM.ip, CasterSelectionDialogFragment.Casters.SHAMIM.port)
+                onCasterSelected(Casters.SHAMIM.ip, Casters.SHAMIM.port)
                 // Runs after the selection callback, so onDismissListener always fires after
                 // onCasterSelected for a tap.
                 dismiss()
             }
             cardViewShamimPlus.setOnClickListener {
-                onCasterSelected(CasterSelectionDialogFragment.Casters.SHAMIM_PLUS.ip, CasterSelectionDialogFragment.Casters.SHAMIM_PLUS.port)
+                onCasterSelected(Casters.SHAMIM_PLUS.ip, Casters.SHAMIM_PLUS.port)
                 dismiss()
             }
             cardViewSahab.setOnClickListener {
-                onCasterSelected(CasterSelectionDialogFragment.Casters.SAHAB.ip, CasterSelectionDialogFragment.Casters.SAHAB.port)
+                onCasterSelected(Casters.SAHAB.ip, Casters.SAHAB.port)
                 dismiss()
             }
             cardViewHoda.setOnClickListener {
-                onCasterSelected(CasterSelectionDialogFragment.Casters.HODA.ip, CasterSelectionDialogFragment.Casters.HODA.port)
+                onCasterSelected(Casters.HODA.ip, Casters.HODA.port)
                 dismiss()
             }
             cardViewHodaPro.setOnClickListener {
-                onCasterSelected(CasterSelectionDialogFragment.Casters.HODA_PRO.ip, CasterSelectionDialogFragment.Casters.HODA_PRO.port)
+                onCasterSelected(Casters.HODA_PRO.ip, Casters.HODA_PRO.port)
                 dismiss()
             }
             cardViewMashhad.setOnClickListener {
-                onCasterSelected(CasterSelectionDialogFragment.Casters.MASHHAD.ip, CasterSelectionDialogFragment.Casters.MASHHAD.port)
+                onCasterSelected(Casters.MASHHAD.ip, Casters.MASHHAD.port)
                 dismiss()
             }
             cardViewSamt.setOnClickListener {
-                onCasterSelected(CasterSelectionDialogFragment.Casters.SAMT.ip, CasterSelectionDialogFragment.Casters.SAMT.port)
+                onCasterSelected(Casters.SAMT.ip, Casters.SAMT.port)
                 dismiss()
             }
         }
