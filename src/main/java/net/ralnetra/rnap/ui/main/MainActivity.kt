@@ -196,7 +196,7 @@ class MainActivity : Hilt_MainActivity(), OperationMenu.ClickListener {
         dialog.show()
     }
 
-    private fun disconnectDevice() {
+    private fun showDisconnectDialog() {
         val dialog = CustomDialog(this, R.string.disconnect_question)
         dialog.addItem(ItemTextView(getString(R.string.do_you_really_want_to_disconnect_device)))
         dialog.addItem(ItemButtons(
@@ -343,7 +343,7 @@ class MainActivity : Hilt_MainActivity(), OperationMenu.ClickListener {
             // 0 starts the NTRIP/radio wizard and 1 starts the repeater wizard; any other value
             // changes nothing.
             when (it) {
-                0 -> {
+                SettingsDialogFragment.NTRIP_RADIO_ITEM -> {
                     binding.operationMenu.setMenuState(OperationMenu.MenuState.NTRIP_RADIO_WIZARD)
                     binding.operationMenu
                         .rtcmWizardClickHandle(
@@ -353,7 +353,7 @@ class MainActivity : Hilt_MainActivity(), OperationMenu.ClickListener {
                     binding.txtTitle.text = getString(R.string.ntrip_radio)
                 }
 
-                1 -> {
+                SettingsDialogFragment.REPEATER_ITEM -> {
                     binding.operationMenu.setMenuState(OperationMenu.MenuState.REPEATER_WIZARD)
                     binding.operationMenu
                         .repetearWizardClickHandle(
@@ -397,7 +397,7 @@ class MainActivity : Hilt_MainActivity(), OperationMenu.ClickListener {
             OperationMenu.MenuItem.START_STOP -> showStartStopDialog()
             OperationMenu.MenuItem.SWITCH_MODE -> showSwitchModeDialog()
             OperationMenu.MenuItem.EXIT -> showExitSettingMsg()
-            OperationMenu.MenuItem.DISCONNECT -> disconnectDevice()
+            OperationMenu.MenuItem.DISCONNECT -> showDisconnectDialog()
         }
     }
 
