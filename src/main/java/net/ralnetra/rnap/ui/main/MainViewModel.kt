@@ -48,7 +48,7 @@ class MainViewModel @Inject constructor(
     val testStatus: LiveData<String> = _testStatus
 
     private var handler: Handler? = null
-    private var run: Runnable? = null
+    private var testStatusPoll: Runnable? = null
     /**
      * Read once at construction; it is empty when no device info exists yet and never updates
      * afterwards.
@@ -152,7 +152,7 @@ class MainViewModel @Inject constructor(
 
 
         handler = Handler(Looper.getMainLooper())
-        run = Runnable {
+        testStatusPoll = Runnable {
             // Conditions are checked on every tick, so polling keeps its 15 s rhythm even while
             // RTCM is off and only sends when both hold.
             if (getRTCMState() && getOperationMode() == AppState.OperationMode.NTRIP_RADIO) {
@@ -161,15 +161,15 @@ class MainViewModel @Inject constructor(
 
             // The runnable reschedules itself. stopRtcmTest removes the queued run and clears
             // handler, so the chain ends there.
-            run?.let { handler?.postDelayed(it, 15 * 1000L) }
+            testStatusPoll?.let { handler?.postDelayed(it, 15 * 1000L) }
         }
 
-        handler?.postDelayed(run!!, (15 * 1000L))
+        handler?.postDelayed(testStatusPoll!!, (15 * 1000L))
 
     }
 
     fun stopRtcmTest() {
-        run?.let { handler?.removeCallbacks(it) }
+        testStatusPoll?.let { handler?.removeCallbacks(it) }
         handler = null
     }
 
@@ -181,11 +181,9 @@ class MainViewModel @Inject constructor(
         bluetoothService.sendRadioRequest(
             RadioRequest.Repeater(
                 if (isOn) {
-                    // The enum is picked by position: index 0 for on, index 1 for off. Reordering
-                    // RadioConfig.Repeater changes what is sent.
-                    RadioConfig.Repeater.values()[0]
+                    RadioConfig.Repeater.ON
                 } else {
-                    RadioConfig.Repeater.values()[1]
+                    RadioConfig.Repeater.OFF
                 }
             )
         )
