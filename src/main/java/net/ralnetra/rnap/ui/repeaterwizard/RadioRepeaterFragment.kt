@@ -252,8 +252,8 @@ class RadioRepeaterFragment :
         operationMenu.repetearWizardClickHandle(menuItem = MenuItem.REPEATER_WIZARD_SAVE)
         // The same value, 1, goes to both the save screen argument and
         // Configs.setCurrentProfileSettingSave below.
-        val direction = RadioRepeaterFragmentDirections.actionRadioRepeaterFragmentToSaveFragment(1)
+        val direction = RadioRepeaterFragmentDirections.actionRadioRepeaterFragmentToSaveFragment(MainActivity.RADIO_REPEATER_WIZARD_SAVE)
         findNavController().navigate(direction)
-        Configs.currentProfileSettingSave = 1
+        Configs.currentProfileSettingSave = MainActivity.RADIO_REPEATER_WIZARD_SAVE
     }
 }

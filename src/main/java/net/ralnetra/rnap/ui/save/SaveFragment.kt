@@ -68,7 +68,7 @@ class SaveFragment : Hilt_SaveFragment<FragmentSaveBinding>(FragmentSaveBinding:
 
         binding.btnBack.setOnClickListener {
             // The wizard menu is reset to its radio step before popping, matching the wizard type.
-            if (settingType == 0) operationMenu.rtcmWizardClickHandle(
+            if (settingType == MainActivity.NTRIP_RADIO_WIZARD_SAVE) operationMenu.rtcmWizardClickHandle(
                 false,
                 OperationMenu.MenuItem.RTCM_WIZARD_RADIO
             )
@@ -88,7 +88,7 @@ class SaveFragment : Hilt_SaveFragment<FragmentSaveBinding>(FragmentSaveBinding:
             if (!isValidProfileName(binding.profileName.text.toString())) {
                 return@setOnClickListener
             }
-            if (settingType == 0) {
+            if (settingType == MainActivity.NTRIP_RADIO_WIZARD_SAVE) {
                 saveAndStartNtripRadio()
             } else {
                 saveAndStartRepeater()

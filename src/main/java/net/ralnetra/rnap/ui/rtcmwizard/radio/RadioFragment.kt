@@ -35,7 +35,7 @@ class RadioFragment :
         // This throws if the fragment is hosted by anything other than MainActivity.
         operationMenu = (activity as MainActivity).binding.operationMenu
         // The dialog is not cancelable, so it closes only when showWaiting emits false.
-        progressDialog = CustomProgressDialog(this.requireContext()).apply {
+        progressDialog = CustomProgressDialog(requireContext()).apply {
             setStyle(ProgressDialog.STYLE_SPINNER)
             setCancelable(false)
         }
@@ -202,9 +202,9 @@ class RadioFragment :
         )
         findNavController().navigate(
             RadioFragmentDirections
-                .actionRadioFragmentToSaveFragment(0))
+                .actionRadioFragmentToSaveFragment(MainActivity.NTRIP_RADIO_WIZARD_SAVE))
 
-        Configs.currentProfileSettingSave = 0
+        Configs.currentProfileSettingSave = MainActivity.NTRIP_RADIO_WIZARD_SAVE
     }
 
 }
