@@ -15,10 +15,9 @@ class NtripInfoFragment: Hilt_NtripInfoFragment<FragmentNtripInfoBinding>(Fragme
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val rtcmConfig = viewModel.getRtcmInfo()
-        val context = requireContext()
         // Must run before getSelectedNtrip below; until the list is loaded, the profile name comes
         // back empty.
-        viewModel.prepareConfigList(context)
+        viewModel.prepareConfigList(requireContext())
         // With no stored RTCM config, none of the fields are set here.
         if (rtcmConfig != null) {
             binding.profileName.setText(

@@ -15,7 +15,7 @@ class NtripInfoViewModel @Inject constructor(private val appManager: AppManager)
     /**
      * Stays null until prepareConfigList runs.
      */
-    var configList: java.util.ArrayList<net.ralnetra.rnap.manager.NtripConfigManager>? = null
+    var configList: ArrayList<NtripConfigManager>? = null
 
     // The last profile matching both ip and user wins.
     fun getSelectedNtrip(ip: String, username: String): String {
