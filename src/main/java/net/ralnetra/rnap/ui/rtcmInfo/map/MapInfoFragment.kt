@@ -32,17 +32,17 @@ class MapInfoFragment :
         // a missing sentence or a sentence without a fix throws.
         prepare()
         try {
-            val ggas =
+            val gga =
                 SentenceFactory.getInstance().createParser(viewModel.getNmea()) as GGASentence
             // The fields are set first so the my-location button zooms to this fix.
-            currentHeight = ggas.altitude
-            currentLat = ggas.position.latitude
-            currentLon = ggas.position.longitude
+            currentHeight = gga.altitude
+            currentLat = gga.position.latitude
+            currentLon = gga.position.longitude
 
 
-            binding.height.text = ggas.altitude.toString()
-            binding.latitude.text = ggas.position.latitude.toString()
-            binding.longitude.text = ggas.position.longitude.toString()
+            binding.height.text = gga.altitude.toString()
+            binding.latitude.text = gga.position.latitude.toString()
+            binding.longitude.text = gga.position.longitude.toString()
             // Zoom 6 gives a wide view on open; the my-location button zooms in to 20.
             mapView.zoomToPoint(currentLat, currentLon, 6.0)
             addPoint()
