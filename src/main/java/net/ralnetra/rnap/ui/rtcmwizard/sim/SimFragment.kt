@@ -1,5 +1,6 @@
 package net.ralnetra.rnap.ui.rtcmwizard.sim
 
+import android.app.ProgressDialog
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
@@ -24,11 +25,10 @@ class SimFragment : Hilt_SimFragment<FragmentSimBinding>(FragmentSimBinding::inf
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        val activity = activity as MainActivity
-        val operationMenu = activity.binding.operationMenu
+        val operationMenu = (activity as MainActivity).binding.operationMenu
 
         progressDialog = CustomProgressDialog(requireContext()).apply {
-            setStyle(0)
+            setStyle(ProgressDialog.STYLE_SPINNER)
         }
         viewModel.deviceInfo.observe(viewLifecycleOwner) {
             // Each device info update resets readiness from the SIM flag alone, undoing any
