@@ -95,8 +95,8 @@ class GPSViewModel @Inject constructor(
             sentence.fixQuality = GpsFixQuality.NORMAL
             sentence.horizontalDOP = 1.0
             sentence.dgpsStationId = "0123"
-            val c: Calendar = Calendar.getInstance(TimeZone.getTimeZone("UTC"))
-            sentence.time = Time(c[Calendar.HOUR_OF_DAY], c[Calendar.MINUTE], c[Calendar.SECOND].toDouble())
+            val utcNow: Calendar = Calendar.getInstance(TimeZone.getTimeZone("UTC"))
+            sentence.time = Time(utcNow[Calendar.HOUR_OF_DAY], utcNow[Calendar.MINUTE], utcNow[Calendar.SECOND].toDouble())
             sentence.geoidalHeight = -14.0
             sentence.geoidalHeightUnits = Units.METER
             // The same string is stored in the profile and sent to the device.
