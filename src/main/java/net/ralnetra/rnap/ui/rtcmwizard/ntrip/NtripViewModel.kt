@@ -58,9 +58,9 @@ class NtripViewModel @Inject constructor(
         viewModelScope.launch {
             // The 500 ms pauses space the requests apart: Config goes out 0.5 s after creation and
             // GetState 0.5 s after that.
-            delay(500.toLong())
+            delay(500L)
             service.sendRTCMRequest(RTCMRequest.Config)
-            delay(500.toLong())
+            delay(500L)
             service.sendRTCMRequest(RTCMRequest.GetState)
         }
     }
