@@ -17,7 +17,6 @@ import net.ralnetra.connector.messages.rtcm.RTCMResponse
 import net.ralnetra.ntrip.SourceTable
 import net.ralnetra.rnap.R
 import net.ralnetra.rnap.databinding.FragmentNtripBinding
-import net.ralnetra.rnap.store.models.NtripProfile
 import net.ralnetra.rnap.store.models.SettingProfile
 import net.ralnetra.rnap.ui.dialogs.caster.CasterSelectionDialogFragment
 import net.ralnetra.rnap.ui.main.MainActivity
@@ -41,7 +40,7 @@ class NtripFragment : Hilt_NtripFragment<FragmentNtripBinding>(FragmentNtripBind
   private val viewModel: NtripViewModel by viewModels()
   private var lastConfig: RTCMResponse.Config? = null
   private var mountPointList: MutableList<String> = arrayListOf()
-  private var recievedSourceTable = false
+  private var receivedSourceTable = false
   private var currentSettingProfile: SettingProfile? = null
 
   private var casterSelectionDialogFragment: CasterSelectionDialogFragment? = null
@@ -55,8 +54,7 @@ class NtripFragment : Hilt_NtripFragment<FragmentNtripBinding>(FragmentNtripBind
 
     val operationMenu = (activity as MainActivity).binding.operationMenu
 
-    val context = requireContext()
-    progressDialog = CustomProgressDialog(context).apply {
+    progressDialog = CustomProgressDialog(requireContext()).apply {
       setStyle(ProgressDialog.STYLE_SPINNER)
       setCancelable(false)
     }
@@ -65,8 +63,8 @@ class NtripFragment : Hilt_NtripFragment<FragmentNtripBinding>(FragmentNtripBind
     binding.profileName.setAdapter(arrayAdapter(viewModel.profileNames(requireContext()).map { it.profileName }))
     binding.profileName.selection = 0
     binding.profileName.setOnItemSelectedListener(object : MaterialSpinner.OnItemSelectedListener {
-      override fun onItemSelected(materialSpinner: MaterialSpinner, view: View?, i: Int, l: Long) {
-        updateProfileItems(i)
+      override fun onItemSelected(materialSpinner: MaterialSpinner, view: View?, position: Int, id: Long) {
+        updateProfileItems(position)
       }
 
       override fun onNothingSelected(materialSpinner: MaterialSpinner) {
@@ -80,23 +78,21 @@ class NtripFragment : Hilt_NtripFragment<FragmentNtripBinding>(FragmentNtripBind
     // single stored mount point, so Next can be pressed without fetching the source table again.
     currentSettingProfile?.let {
       if (it.profileName.isNotEmpty()) {
-        binding.ip.setText((it.ntripProfile.target as NtripProfile).ip)
-        binding.profileName.selection = viewModel.getSelectedNtrip((it.ntripProfile.target as NtripProfile).ip, (it.ntripProfile.target as NtripProfile).user)
-        binding.port.setText((it.ntripProfile.target as NtripProfile).port)
-        binding.user.setText((it.ntripProfile.target as NtripProfile).user)
-        binding.pass.setText((it.ntripProfile.target as NtripProfile).pass)
+        binding.ip.setText(it.ntripProfile.target.ip)
+        binding.profileName.selection = viewModel.getSelectedNtrip(it.ntripProfile.target.ip, it.ntripProfile.target.user)
+        binding.port.setText(it.ntripProfile.target.port)
+        binding.user.setText(it.ntripProfile.target.user)
+        binding.pass.setText(it.ntripProfile.target.pass)
         mountPointList.apply {
           clear()
-          this.add(0, (it.ntripProfile.target as NtripProfile).mountPoint)
+          this.add(0, it.ntripProfile.target.mountPoint)
         }
         binding.actMountPoints.setAdapter(arrayAdapter(mountPointList))
         binding.actMountPoints.selection = 0
       }
     }
 
-    val port = RTCMPort.values()
-
-    binding.actDevicePorts.setAdapter(arrayAdapter(port.map { it.title }))
+    binding.actDevicePorts.setAdapter(arrayAdapter(RTCMPort.values().map { it.title }))
     binding.actDevicePorts.selection = 0
 
     //region bottomButtons
@@ -310,10 +306,10 @@ class NtripFragment : Hilt_NtripFragment<FragmentNtripBinding>(FragmentNtripBind
     })
 
     //region getMountPoint
-    viewModel.rtcmConfig.observe(viewLifecycleOwner, Observer { lastConfigFromScope ->
+    viewModel.rtcmConfig.observe(viewLifecycleOwner, Observer { config ->
       if (currentSettingProfile != null) {
         if (currentSettingProfile!!.profileName.isEmpty()){
-          lastConfig = lastConfigFromScope
+          lastConfig = config
         }
       }
     })
@@ -329,7 +325,7 @@ class NtripFragment : Hilt_NtripFragment<FragmentNtripBinding>(FragmentNtripBind
       }
       else{
         mountPointList = sourceTable.map { it.name }.toMutableList()
-        recievedSourceTable = mountPointList.isNotEmpty()
+        receivedSourceTable = mountPointList.isNotEmpty()
         binding.actMountPoints.setAdapter(arrayAdapter(mountPointList))
         val index = mountPointList.indexOf(lastConfig?.mountPoint)
         binding.actMountPoints.selection = if (index > -1) index else 0
@@ -382,34 +378,34 @@ class NtripFragment : Hilt_NtripFragment<FragmentNtripBinding>(FragmentNtripBind
 
       // Reset the flag before each request so that a source table from an earlier fetch does not
       // count as a success. Only the sourceTable observer sets it back to true.
-      recievedSourceTable = false
+      receivedSourceTable = false
       // Up to three attempts are made. After the first and second, the flag is checked and another
       // attempt is made only if no non-empty table has arrived. The third attempt always dismisses
       // the dialog and turns RTCM off, whatever the result.
       viewModel.getMountPoints(ip,port,{
-        Timber.i("SOURCE--2-->$recievedSourceTable")
-        if (recievedSourceTable)
+        Timber.i("SOURCE--2-->$receivedSourceTable")
+        if (receivedSourceTable)
         {
           progressDialog.dismiss()
-          recievedSourceTable = false
+          receivedSourceTable = false
           viewModel.setOFFRTCMState()
         }else
         {
           lifecycleScope.launch {
             viewModel.getMountPointsAgain(ip,port,{
-              Timber.i("SOURCE--3-->$recievedSourceTable")
-              if (recievedSourceTable)
+              Timber.i("SOURCE--3-->$receivedSourceTable")
+              if (receivedSourceTable)
               {
                 progressDialog.dismiss()
-                recievedSourceTable = false
+                receivedSourceTable = false
                 viewModel.setOFFRTCMState()
               }else
               {
                 lifecycleScope.launch {
-                  Timber.i("SOURCE--4-->$recievedSourceTable")
+                  Timber.i("SOURCE--4-->$receivedSourceTable")
                   viewModel.getMountPointsAgain(ip,port,{
                     progressDialog.dismiss()
-                    recievedSourceTable = false
+                    receivedSourceTable = false
                     viewModel.setOFFRTCMState()
                   })
                 }
@@ -469,38 +465,37 @@ class NtripFragment : Hilt_NtripFragment<FragmentNtripBinding>(FragmentNtripBind
   }
 
   private fun settingProfiles() {
-    val context = requireContext()
-    val d = CustomDialog(context, R.string.ntrip_profile_list)
+    val dialog = CustomDialog(requireContext(), R.string.ntrip_profile_list)
     (viewModel.configList?.map { it.profileName } ?: emptyList()).forEach {
       // Each profile adds a checkbox and a divider, and the button row is added last.
-      d.addItem(ItemCheckBox(it))
-      d.addItem(ItemDivider())
+      dialog.addItem(ItemCheckBox(it))
+      dialog.addItem(ItemDivider())
     }
-    d.addItem(ItemButtons(getString(R.string.new1), getString(R.string.delete), getString(R.string.cancel), View.OnClickListener { view1 ->
-      if (view1.id == net.ralnetra.ui.R.id.item_btn1) {
+    dialog.addItem(ItemButtons(getString(R.string.new1), getString(R.string.delete), getString(R.string.cancel), View.OnClickListener { view ->
+      if (view.id == net.ralnetra.ui.R.id.item_btn1) {
         showAddProfileDialog()
-        d.dismiss()
+        dialog.dismiss()
       }
-      else if (view1.id == net.ralnetra.ui.R.id.item_btn2) {
+      else if (view.id == net.ralnetra.ui.R.id.item_btn2) {
         if (deleteProfiles(ArrayList<String>().apply {
             // Stops one item short so the trailing button row is not read. The type check skips
             // the dividers.
-            for (i in 0 until d.itemCount - 1) {
-              val item = d.getItem(i)
+            for (i in 0 until dialog.itemCount - 1) {
+              val item = dialog.getItem(i)
               if (item != null && item is ItemCheckBox && item.isChecked) {
                 add(item.title)
               }
             }
           })) {
-          d.dismiss()
+          dialog.dismiss()
         }
       }
       else {
-        d.dismiss()
+        dialog.dismiss()
       }
     }))
 
-    d.show()
+    dialog.show()
   }
 
   private fun deleteProfiles(list: ArrayList<String>): Boolean {
@@ -525,8 +520,7 @@ class NtripFragment : Hilt_NtripFragment<FragmentNtripBinding>(FragmentNtripBind
 
   @SuppressLint("CheckResult")
   private fun showAddProfileDialog() {
-    val context = requireContext()
-    val dialog = CustomDialog(context, R.string.add)
+    val dialog = CustomDialog(requireContext(), R.string.add)
     dialog.addItem(ItemEditText(getString(R.string.profile_name), ""))
     dialog.addItem(ItemButtons(getString(R.string.add), getString(R.string.cancel), null, View.OnClickListener { v ->
 
@@ -557,8 +551,7 @@ class NtripFragment : Hilt_NtripFragment<FragmentNtripBinding>(FragmentNtripBind
   }
 
   private fun refreshProfiles() {
-    val context = requireContext()
-    binding.profileName.setAdapter(arrayAdapter(viewModel.profileNames(context).map { it.profileName }))
+    binding.profileName.setAdapter(arrayAdapter(viewModel.profileNames(requireContext()).map { it.profileName }))
     // Applies the stored profile index and refills the fields explicitly, so the form matches the
     // rebuilt list.
     viewModel.getProfileIndex().let {
