@@ -61,18 +61,15 @@ class SaveViewModel @Inject constructor(
     }
 
     fun setSettingProfileName(profileName: String) {
-        val settingProfile = appManager.settingProfile
-        settingProfile?.profileName = profileName
+        appManager.settingProfile?.profileName = profileName
     }
 
     fun setSettingType(wizardType: Int) {
         // 0 selects NTRIP_RADIO; any other value selects REPEATER.
         if (wizardType == 0) {
-            val settingProfile = appManager.settingProfile
-            settingProfile?.settingType = SettingType.NTRIP_RADIO
+            appManager.settingProfile?.settingType = SettingType.NTRIP_RADIO
         } else {
-            val settingProfile = appManager.settingProfile
-            settingProfile?.settingType = SettingType.REPEATER
+            appManager.settingProfile?.settingType = SettingType.REPEATER
         }
     }
 
@@ -114,9 +111,7 @@ class SaveViewModel @Inject constructor(
     }
 
     fun setProtocol() {
-        val settingProfile = appManager.settingProfile!!
-        val protocol = settingProfile.protocol
-        service.sendRadioRequest(RadioRequest.Protocol(protocol))
+        service.sendRadioRequest(RadioRequest.Protocol(appManager.settingProfile!!.protocol))
     }
 
     fun setBaudrate() {
@@ -128,15 +123,11 @@ class SaveViewModel @Inject constructor(
     }
 
     fun setPowerLevel() {
-        val settingProfile = appManager.settingProfile!!
-        val powerLevel = settingProfile.powerLevel
-        service.sendRadioRequest(RadioRequest.PowerLevel(powerLevel))
+        service.sendRadioRequest(RadioRequest.PowerLevel(appManager.settingProfile!!.powerLevel))
     }
 
     fun setFEC() {
-        val settingProfile = appManager.settingProfile!!
-        val fec = settingProfile.fec
-        service.sendRadioRequest(RadioRequest.FEC(fec))
+        service.sendRadioRequest(RadioRequest.FEC(appManager.settingProfile!!.fec))
     }
 
     fun setRepeater() {
