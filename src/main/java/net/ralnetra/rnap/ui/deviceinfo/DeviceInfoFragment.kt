@@ -27,7 +27,7 @@ class DeviceInfoFragment :
         super.onViewCreated(view, savedInstanceState)
 
         if (viewModel.operationMode == AppState.OperationMode.REPEATER)
-            invisibleSimStatus()
+            hideSimStatus()
         lifecycleScope.launch {
             viewModel.getStatus()
         }
@@ -35,7 +35,7 @@ class DeviceInfoFragment :
             if (deviceInfo?.simIsReady == false)
                 // Cards are hidden only when simIsReady is explicitly false. Nothing in this
                 // fragment makes them visible again for this view.
-                invisibleSimStatus()
+                hideSimStatus()
             binding.deviceModel.text = deviceInfo.deviceName
             binding.deviceSerialNumber.text = deviceInfo.deviceSerialNumber
             binding.devicePartNumber.text = deviceInfo.productNumber
@@ -102,7 +102,7 @@ class DeviceInfoFragment :
         dialog.show()
     }
 
-    private fun invisibleSimStatus() {
+    private fun hideSimStatus() {
         binding.cardApn.visibility = View.GONE
         binding.cardSnr.visibility = View.GONE
         binding.cardSignal.visibility = View.GONE
