@@ -252,8 +252,7 @@ class RadioRepeaterFragment :
         operationMenu.repetearWizardClickHandle(menuItem = MenuItem.REPEATER_WIZARD_SAVE)
         // The same value, 1, goes to both the save screen argument and
         // Configs.setCurrentProfileSettingSave below.
-        val direction = RadioRepeaterFragmentDirections.actionRadioRepeaterFragmentToSaveFragment(MainActivity.RADIO_REPEATER_WIZARD_SAVE)
-        findNavController().navigate(direction)
+        findNavController().navigate(RadioRepeaterFragmentDirections.actionRadioRepeaterFragmentToSaveFragment(MainActivity.RADIO_REPEATER_WIZARD_SAVE))
         Configs.currentProfileSettingSave = MainActivity.RADIO_REPEATER_WIZARD_SAVE
     }
 }

@@ -46,8 +46,7 @@ class MapFragment : Hilt_MapFragment<FragmentMapBinding>(FragmentMapBinding::inf
         )
 
         binding.btnNext.setOnClickListener {
-            val direction = MapFragmentDirections.actionMapFragmentToSimFragment()
-            findNavController().navigate(direction)
+            findNavController().navigate(MapFragmentDirections.actionMapFragmentToSimFragment())
             // Tells the operation menu that the wizard has moved to the SIM step.
             operationMenu.rtcmWizardClickHandle(
                 menuItem = OperationMenu.MenuItem.RTCM_WIZARD_SIM
