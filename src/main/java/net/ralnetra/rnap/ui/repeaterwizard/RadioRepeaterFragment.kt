@@ -252,8 +252,7 @@ class RadioRepeaterFragment :
         operationMenu.repeaterWizardClickHandle(menuItem = MenuItem.REPEATER_WIZARD_SAVE)
         // The same value, 1, goes to both the save screen argument and
         // Configs.setCurrentProfileSettingSave below.
-        val direction = RadioRepeaterFragmentDirections.actionRadioRepeaterFragmentToSaveFragment(1)
-        findNavController().navigate(direction)
-        Configs.currentProfileSettingSave = 1
+        findNavController().navigate(RadioRepeaterFragmentDirections.actionRadioRepeaterFragmentToSaveFragment(MainActivity.RADIO_REPEATER_WIZARD_SAVE))
+        Configs.currentProfileSettingSave = MainActivity.RADIO_REPEATER_WIZARD_SAVE
     }
 }

@@ -61,18 +61,15 @@ class SaveViewModel @Inject constructor(
     }
 
     fun setSettingProfileName(profileName: String) {
-        val settingProfile = appManager.settingProfile
-        settingProfile?.profileName = profileName
+        appManager.settingProfile?.profileName = profileName
     }
 
     fun setSettingType(wizardType: Int) {
         // 0 selects NTRIP_RADIO; any other value selects REPEATER.
         if (wizardType == 0) {
-            val settingProfile = appManager.settingProfile
-            settingProfile?.settingType = SettingType.NTRIP_RADIO
+            appManager.settingProfile?.settingType = SettingType.NTRIP_RADIO
         } else {
-            val settingProfile = appManager.settingProfile
-            settingProfile?.settingType = SettingType.REPEATER
+            appManager.settingProfile?.settingType = SettingType.REPEATER
         }
     }
 
@@ -114,9 +111,7 @@ class SaveViewModel @Inject constructor(
     }
 
     fun setProtocol() {
-        val settingProfile = appManager.settingProfile!!
-        val protocol = settingProfile.protocol
-        service.sendRadioRequest(RadioRequest.Protocol(protocol))
+        service.sendRadioRequest(RadioRequest.Protocol(appManager.settingProfile!!.protocol))
     }
 
     fun setBaudrate() {
@@ -128,15 +123,11 @@ class SaveViewModel @Inject constructor(
     }
 
     fun setPowerLevel() {
-        val settingProfile = appManager.settingProfile!!
-        val powerLevel = settingProfile.powerLevel
-        service.sendRadioRequest(RadioRequest.PowerLevel(powerLevel))
+        service.sendRadioRequest(RadioRequest.PowerLevel(appManager.settingProfile!!.powerLevel))
     }
 
     fun setFEC() {
-        val settingProfile = appManager.settingProfile!!
-        val fec = settingProfile.fec
-        service.sendRadioRequest(RadioRequest.FEC(fec))
+        service.sendRadioRequest(RadioRequest.FEC(appManager.settingProfile!!.fec))
     }
 
     fun setRepeater() {
@@ -154,15 +145,15 @@ class SaveViewModel @Inject constructor(
         start = System.currentTimeMillis()
         canSend = false
         setSendFrequency()
-        waitAndStart()
+        waitForReply()
         setProtocol()
-        waitAndStart()
+        waitForReply()
         setBaudrate()
-        waitAndStart()
+        waitForReply()
         setPowerLevel()
-        waitAndStart()
+        waitForReply()
         setFEC()
-        waitAndStart()
+        waitForReply()
         setONRTCMState()
         // Restarts the timer so the 10 s limit counts from the RTCM request, not from the start of
         // the sequence.
@@ -216,21 +207,21 @@ class SaveViewModel @Inject constructor(
         start = System.currentTimeMillis()
         canSend = false
         setOFFRTCMState()
-        waitAndStart()
+        waitForReply()
         setSendFrequency()
-        waitAndStart()
+        waitForReply()
         setReceiveFrequency()
-        waitAndStart()
+        waitForReply()
         setProtocol()
-        waitAndStart()
+        waitForReply()
         setBaudrate()
-        waitAndStart()
+        waitForReply()
         setPowerLevel()
-        waitAndStart()
+        waitForReply()
         setFEC()
-        waitAndStart()
+        waitForReply()
         setRepeater()
-        waitAndStart()
+        waitForReply()
         setRepeaterAppState()
         _showProgress.postValue(false)
     }
@@ -254,7 +245,7 @@ class SaveViewModel @Inject constructor(
      * Resets the timer and flag, then polls every 100 ms until a listener callback sets canSend or
      * 60 s pass. A timeout is not reported, so the caller's next step runs either way.
      */
-    private suspend fun waitAndStart() {
+    private suspend fun waitForReply() {
         start = System.currentTimeMillis()
         canSend = false
         while (true) {

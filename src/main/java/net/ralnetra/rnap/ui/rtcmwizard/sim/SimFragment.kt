@@ -1,5 +1,6 @@
 package net.ralnetra.rnap.ui.rtcmwizard.sim
 
+import android.app.ProgressDialog
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
@@ -24,11 +25,10 @@ class SimFragment : Hilt_SimFragment<FragmentSimBinding>(FragmentSimBinding::inf
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        val activity = activity as MainActivity
-        val operationMenu = activity.binding.operationMenu
+        val operationMenu = (activity as MainActivity).binding.operationMenu
 
         progressDialog = CustomProgressDialog(requireContext()).apply {
-            setStyle(0)
+            setStyle(ProgressDialog.STYLE_SPINNER)
         }
         viewModel.deviceInfo.observe(viewLifecycleOwner) {
             // Each device info update resets readiness from the SIM flag alone, undoing any
@@ -44,7 +44,7 @@ class SimFragment : Hilt_SimFragment<FragmentSimBinding>(FragmentSimBinding::inf
                 binding.deviceSnr.text = getString(R.string.dbm, gsmInfo.signalStrength)
                 // The icon lookup has a side effect, because a reading in the weakest band also
                 // clears simIsReady.
-                gsmInfo.signalStrength?.let { binding.deviceSignal.setImageResource(setSignalIcon(it)) }
+                gsmInfo.signalStrength?.let { binding.deviceSignal.setImageResource(signalIcon(it)) }
             }
             binding.deviceApn.text = gsmInfo.operator
             // An operator text containing "not" or "search", in any case, clears readiness. This
@@ -78,7 +78,7 @@ class SimFragment : Hilt_SimFragment<FragmentSimBinding>(FragmentSimBinding::inf
         networkTestStep = 0
     }
 
-    private fun setSignalIcon(strength: Double): Int {
+    private fun signalIcon(strength: Double): Int {
         return when {
             // Bands are closed below and open above. For example, -95.0 falls in [-100, -86) and
             // gives ic_antenna_03. Readings below -130 or at -30 and above show the no-signal
