@@ -39,7 +39,7 @@ class HomeFragment : Fragment() {
         }
 
         binding.apply {
-            // Only Bluetooth opens before init; the other cards ignore taps until isInit_2 is
+            // Only Bluetooth opens before init; the other cards ignore taps until isAppInit() is
             // true.
             cvBluetooth.setOnClickListener {
                 findNavController()
@@ -47,26 +47,26 @@ class HomeFragment : Fragment() {
             }
 
             cvRtcm.setOnClickListener {
-                if (viewModel.isInit_2) findNavController()
+                if (viewModel.isAppInit()) findNavController()
                     .navigate(HomeFragmentDirections.actionNavHomeToNavRtcm())
             }
 
             cvDevice.setOnClickListener {
-                if (viewModel.isInit_2) findNavController()
+                if (viewModel.isAppInit()) findNavController()
                     .navigate(HomeFragmentDirections.actionNavHomeToNavDevice())
             }
 
             cvRadio.setOnClickListener {
-                if (viewModel.isInit_2) findNavController()
+                if (viewModel.isAppInit()) findNavController()
                     .navigate(HomeFragmentDirections.actionNavHomeToNavRadio())
             }
 
             // SIM setup needs init, a ready GSM and RTCM turned off. Without init the tap does
             // nothing; the other two cases show an error toast.
             cvSim.setOnClickListener {
-                if (viewModel.isInit_2) {
+                if (viewModel.isAppInit()) {
                     if (viewModel.gsmIsReady()) {
-                        if (!viewModel.RTCMState) {
+                        if (!viewModel.getRTCMState()) {
                             findNavController()
                                 .navigate(HomeFragmentDirections.actionNavHomeToNavSim())
                         } else {
@@ -85,19 +85,19 @@ class HomeFragment : Fragment() {
             }
 
             cvGps.setOnClickListener {
-                if (viewModel.isInit_2) {
+                if (viewModel.isAppInit()) {
                     findNavController()
                         .navigate(HomeFragmentDirections.actionNavHomeToNavGps())
                 }
             }
 
-            // This uses the isInit_2 value at view creation; the isInit observer below keeps the
+            // This uses the isAppInit() value at view creation; the isInit observer below keeps the
             // card's visibility in step afterwards.
-            ntripCard.visibility = if (!viewModel.isInit_2) View.GONE else View.VISIBLE
+            ntripCard.visibility = if (!viewModel.isAppInit()) View.GONE else View.VISIBLE
 
             // The initial check runs before the listener below is added, so showing the current
             // state does not send a request.
-            if (viewModel.RTCMState) {
+            if (viewModel.getRTCMState()) {
                 binding.ntripState.check(binding.btnOn.id)
             } else {
                 binding.ntripState.check(binding.btnOff.id)

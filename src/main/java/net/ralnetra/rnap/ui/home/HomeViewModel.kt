@@ -56,10 +56,10 @@ class HomeViewModel @Inject constructor(
             // Any parse failure, such as missing NMEA text, a sentence that is not GGA or
             // malformed input, counts as zero satellites.
             val satelliteCount = try {
-                val sGGA = SentenceFactory.getInstance().createParser(
+                val gga = SentenceFactory.getInstance().createParser(
                     appManager.appState.gpsInfo?.position?.nmea
                 ) as GGASentence
-                sGGA.satelliteCount
+                gga.satelliteCount
             } catch (e: Exception) {
                 0
             }
