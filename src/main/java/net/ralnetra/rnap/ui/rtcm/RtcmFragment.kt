@@ -40,7 +40,7 @@ class RtcmFragment : Hilt_RtcmFragment(), Toolbar.OnMenuItemClickListener {
     private var mountPointList: MutableList<String> = mutableListOf()
 
     private var lastConfig: RTCMResponse.Config? = null
-    var recievedSourceTable = false
+    var receivedSourceTable = false
     lateinit var progressDialog: CustomProgressDialog
 
 
@@ -65,7 +65,7 @@ class RtcmFragment : Hilt_RtcmFragment(), Toolbar.OnMenuItemClickListener {
         }
 
         binding.profileName.setAdapter(
-            arrayAdapter(viewModel.profileNames(context).map {NtripConfig -> NtripConfig.profileName })
+            arrayAdapter(viewModel.profileNames(context).map { ntripConfig -> ntripConfig.profileName })
         )
         binding.profileName.setSelection(0)
         binding.profileName.setOnItemSelectedListener(object : MaterialSpinner.OnItemSelectedListener{
@@ -227,7 +227,7 @@ class RtcmFragment : Hilt_RtcmFragment(), Toolbar.OnMenuItemClickListener {
                 mountPointList = sources.map { s -> s.name }.toMutableList()
                 // This flag is how the retry chain in mountPoint learns that a table came in. The
                 // observer sets it, and the chain clears it.
-                recievedSourceTable = mountPointList.isNotEmpty()
+                receivedSourceTable = mountPointList.isNotEmpty()
                 binding.actMountPoints.setAdapter(arrayAdapter(mountPointList))
                 // indexOf gives -1 when lastConfig is null or its mount point is not in the new
                 // table, and the first entry is selected instead.
@@ -256,31 +256,31 @@ class RtcmFragment : Hilt_RtcmFragment(), Toolbar.OnMenuItemClickListener {
             if (binding.swMountMode.isChecked) {
                 // Cleared before asking, so only a table that arrives for this request ends the
                 // retries.
-                recievedSourceTable = false
+                receivedSourceTable = false
                 // retries up to two more times until the source table arrives
                 viewModel.getMountPoints(ipAddress, port) {
-                    Timber.i("SOURCE--2-->$recievedSourceTable")
-                    if (recievedSourceTable) {
+                    Timber.i("SOURCE--2-->$receivedSourceTable")
+                    if (receivedSourceTable) {
                         progressDialog.dismiss()
-                        recievedSourceTable = false
+                        receivedSourceTable = false
                         viewModel.setOFFRTCMState()
                     } else {
                         lifecycleScope.launch {
                             viewModel.getMountPointsAgain(ipAddress, port) {
-                                Timber.i("SOURCE--3-->$recievedSourceTable")
-                                if (recievedSourceTable) {
+                                Timber.i("SOURCE--3-->$receivedSourceTable")
+                                if (receivedSourceTable) {
                                     progressDialog.dismiss()
-                                    recievedSourceTable = false
+                                    receivedSourceTable = false
                                     viewModel.setOFFRTCMState()
                                 } else {
 
                                     lifecycleScope.launch {
-                                        Timber.i("SOURCE--4-->$recievedSourceTable")
+                                        Timber.i("SOURCE--4-->$receivedSourceTable")
                                         viewModel.getMountPointsAgain(ipAddress, port) {
                                             // Third and last attempt. The dialog closes and RTCM
                                             // state is turned off whether or not a table arrived.
                                             progressDialog.dismiss()
-                                            recievedSourceTable = false
+                                            receivedSourceTable = false
                                             viewModel.setOFFRTCMState()
                                         }
                                     }
@@ -407,7 +407,7 @@ class RtcmFragment : Hilt_RtcmFragment(), Toolbar.OnMenuItemClickListener {
             arrayAdapter(viewModel.profileNames(context).map { it.profileName })
         )
 
-        val profileIndex = viewModel.profileIndex
+        val profileIndex = viewModel.getProfileIndex()
 
         binding.profileName.setSelection(profileIndex)
         // Called directly as well, so the fields are filled even if setting the selection does not
