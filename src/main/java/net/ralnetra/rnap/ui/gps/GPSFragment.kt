@@ -1,6 +1,7 @@
 package net.ralnetra.rnap.ui.gps
 
 import android.Manifest
+import android.app.ProgressDialog
 import android.content.Context
 import android.content.pm.PackageManager
 import android.location.Location
@@ -137,7 +138,7 @@ class GPSFragment : Fragment(), Toolbar.OnMenuItemClickListener {
         super.onViewCreated(view, savedInstanceState)
 
         progressDialog = CustomProgressDialog(requireContext()).apply {
-            setStyle(0)
+            setStyle(ProgressDialog.STYLE_SPINNER)
             setCancelable(false)
         }
 
@@ -336,14 +337,13 @@ class GPSFragment : Fragment(), Toolbar.OnMenuItemClickListener {
         val deviceLocation = deviceLocation
 
         if (deviceLocation != null) {
-            val location = deviceLocation
-            val zone = UTMZone.findZoneByUTM(location.latitude, location.longitude)
+            val zone = UTMZone.findZoneByUTM(deviceLocation.latitude, deviceLocation.longitude)
             // This is -1 when the device's zone is not among utmZones.
             val selectedIndex = utmZones.indexOfFirst { it.id == zone }
             slZone.setSelectedIndex(selectedIndex)
-            longitudeItem.text = location.longitude.toString()
-            latitudeItem.text = location.latitude.toString()
-            heightItem.text = location.altitude.toString()
+            longitudeItem.text = deviceLocation.longitude.toString()
+            latitudeItem.text = deviceLocation.latitude.toString()
+            heightItem.text = deviceLocation.altitude.toString()
             // The device fix is in degrees, so the dialog switches to WGS84 and degree titles.
             coordsSysSpinner.setSelectedIndex(0)
             longitudeItem.apply {
@@ -418,11 +418,11 @@ class GPSFragment : Fragment(), Toolbar.OnMenuItemClickListener {
                             // dmsToLatLon takes "lat{N|S} lon{E|W}", so a leading minus becomes a
                             // hemisphere letter. For example "-51 23 30" becomes "51 23 30W", and
                             // the full string reads "35 41 20N 51 23 30W".
-                            val w = if(x[0]=='-') "W" else "E"
+                            val eastWest = if(x[0]=='-') "W" else "E"
                             x = if(x[0]=='-') x.substring(1) else x
-                            val s = if(y[0]=='-') "S" else "N"
+                            val northSouth = if(y[0]=='-') "S" else "N"
                             y = if(y[0]=='-') y.substring(1) else y
-                            val wgs84Pos = MapUtils().dmsToLatLon("$y$s $x$w")
+                            val wgs84Pos = MapUtils().dmsToLatLon("$y$northSouth $x$eastWest")
                             x = wgs84Pos.x.toString()
                             y = wgs84Pos.y.toString()
                         } catch (ex: Exception) {
