@@ -1,6 +1,7 @@
 package net.ralnetra.rnap.ui.bluetooth
 
 import android.app.Activity
+import android.app.ProgressDialog
 import android.bluetooth.BluetoothAdapter
 import android.bluetooth.BluetoothDevice
 import android.content.BroadcastReceiver
@@ -159,7 +160,7 @@ class BluetoothFragment : Hilt_BluetoothFragment(), Toolbar.OnMenuItemClickListe
         super.onViewCreated(view, savedInstanceState)
 
         progressDialog = CustomProgressDialog(requireContext())
-        progressDialog.setStyle(0)
+        progressDialog.setStyle(ProgressDialog.STYLE_SPINNER)
         progressDialog.setCancelable(false)
 
         // first is the connection state. second is a name shown in the success toast only when it
@@ -233,8 +234,8 @@ class BluetoothFragment : Hilt_BluetoothFragment(), Toolbar.OnMenuItemClickListe
 
     private fun handleConnection() {
         if (!viewModel.isConnected()) {
-            val otherBltModel = radioGroup?.selectedItem
-            if (otherBltModel == null) {
+            val selectedItem = radioGroup?.selectedItem
+            if (selectedItem == null) {
                 GeneralMessages.toastLong(
                     requireContext(),
                     R.string.blt_dev_not_selected,
@@ -248,8 +249,8 @@ class BluetoothFragment : Hilt_BluetoothFragment(), Toolbar.OnMenuItemClickListe
                 }
                 // The tag is set by bindTag in both the receiver and initListAdapter, so it is
                 // always a BluetoothDevice.
-                val otherDevice: BluetoothDevice = otherBltModel.tag as BluetoothDevice
-                viewModel.connect(otherDevice, requireContext())
+                val device: BluetoothDevice = selectedItem.tag as BluetoothDevice
+                viewModel.connect(device, requireContext())
             }
         } else {
             viewModel.disconnect(true)
@@ -420,7 +421,7 @@ class BluetoothFragment : Hilt_BluetoothFragment(), Toolbar.OnMenuItemClickListe
                 // enabled.
                 delay(2000)
                 if (mBtAdapter?.isDiscovering == true || checkLocationAccess()) return@launchWhenStarted
-                val d = CustomDialog(requireContext(), R.string.bluetooth_error).apply {
+                val dialog = CustomDialog(requireContext(), R.string.bluetooth_error).apply {
                     addItem(ItemTextView(getString(R.string.bluetooth_error_location)))
                     addItem(
                         ItemButtons(
@@ -436,25 +437,25 @@ class BluetoothFragment : Hilt_BluetoothFragment(), Toolbar.OnMenuItemClickListe
                         )
                     )
                 }
-                d.show()
+                dialog.show()
             }
         }
     }
 
     private fun checkLocationAccess(): Boolean {
-        val managerService = requireActivity().getSystemService(Context.LOCATION_SERVICE)
+        val locationManager = requireActivity().getSystemService(Context.LOCATION_SERVICE)
                 as LocationManager
         var gpsEnable = false
         var networkEnable = false
         // An exception from isProviderEnabled counts as disabled, so one failing provider does not
         // prevent checking the other.
         try {
-            gpsEnable = managerService.isProviderEnabled(LocationManager.GPS_PROVIDER)
+            gpsEnable = locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)
         } catch (ignored: Exception) {
         }
 
         try {
-            networkEnable = managerService.isProviderEnabled(LocationManager.NETWORK_PROVIDER)
+            networkEnable = locationManager.isProviderEnabled(LocationManager.NETWORK_PROVIDER)
         } catch (ignored: Exception) {
         }
         return (gpsEnable || networkEnable)
