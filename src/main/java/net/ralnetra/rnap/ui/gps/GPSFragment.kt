@@ -407,8 +407,7 @@ class GPSFragment : Fragment(), Toolbar.OnMenuItemClickListener {
                     y = y.replace(Regex("[″]"), "")
                     // Index 4 is heightItem only because of the addItem order below. Reordering
                     // those calls breaks this lookup.
-                    val h = dialog.getItem(4) as ItemEditText?
-                    val height = h?.text
+                    val height = (dialog.getItem(4) as ItemEditText?)?.text
                     // Only WGS84 input is entered as DMS and needs converting to decimal degrees
                     if (!isUTM && !isLocal) {
                         // Any exception here, including x[0] on an empty field, shows invalid
