@@ -224,7 +224,7 @@ class RtcmFragment : Hilt_RtcmFragment(), Toolbar.OnMenuItemClickListener {
             if (sources.isEmpty()) {
                 GeneralMessages.toastLong(this, R.string.could_not_conn_server, Toasty.Type.INFO)
             } else {
-                mountPointList = sources.map { s -> s.name }.toMutableList()
+                mountPointList = sources.map { source -> source.name }.toMutableList()
                 // This flag is how the retry chain in mountPoint learns that a table came in. The
                 // observer sets it, and the chain clears it.
                 receivedSourceTable = mountPointList.isNotEmpty()
