@@ -176,10 +176,10 @@ class BluetoothFragment : Hilt_BluetoothFragment(), Toolbar.OnMenuItemClickListe
                 enableConnecting(false)
             } else {
                 enableConnecting(true)
-                if (isFirstTime) {
+                if (afterFirstState) {
                     GeneralMessages.toastLong(requireContext(), R.string.blt_disconnect, Toasty.Type.WARNING)
                 }
-                isFirstTime = true
+                afterFirstState = true
             }
         }
         binding.bottomAppBar.setOnMenuItemClickListener(this)
@@ -308,7 +308,7 @@ class BluetoothFragment : Hilt_BluetoothFragment(), Toolbar.OnMenuItemClickListe
 
     private var selectedIndex = 0
     private var scanItem: MenuItem? = null
-    private var isFirstTime=false
+    private var afterFirstState=false
 
     private fun enableConnecting(enable: Boolean) {
         // Returns without touching the list when the scan menu item has not been found yet, since
